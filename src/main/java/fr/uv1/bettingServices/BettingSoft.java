@@ -121,7 +121,7 @@ public class BettingSoft implements Betting {
 	public Competitor createCompetitor(String a_name, String a_firstName, String a_borndate, String a_managerPwd)
 			throws AuthenticationException, BadParametersException {
 		authenticateMngr(a_managerPwd);
-		 Competitor comptor= new PCompetitor(a_name,a_firstName,a_borndate);
+		 Competitor comptor= new PCompetitor(a_firstName,a_name,a_borndate);
 		// reuse an equal competitor already registered in a competition
 		 Competitor res = searchCompetitor(comptor);
 		 if (res == null) {

@@ -64,8 +64,8 @@ public class PCompetitorTest {
 
 	@Test(expected = BadParametersException.class)
 	public void testInValidDatePerson() throws BadParametersException {
-		// 31 October 2014, which the constructor is expected to refuse.
-		date = new GregorianCalendar(2014,9,31);
+		// 31 October 2099, which the constructor is expected to refuse.
+		date = new GregorianCalendar(2099,9,31);
 		
 		competitor = new PCompetitor(new String("Miguel"), new String("Duran"),dateFormat.format(date.getTime()));
 	}

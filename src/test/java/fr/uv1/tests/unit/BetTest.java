@@ -48,8 +48,8 @@ public class BetTest {
         competitors.add(new PCompetitor(new String("Duranti"), new String("Migueli"),
                 dateFormat.format(new GregorianCalendar(1982, 4, 13).getTime())));
 
-        // Month 7 is August, so the competition date is 18 August 2015.
-        c = new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+        // Month 7 is August, so the competition date is 18 August 2099.
+        c = new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 	}
 
 	@Test (expected = BadParametersException.class)

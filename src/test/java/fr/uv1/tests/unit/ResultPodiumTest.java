@@ -36,8 +36,8 @@ public class ResultPodiumTest {
 		competitors.add(new PCompetitor(new String("Duranto"),new String("Miguel"),	dateFormat.format(new GregorianCalendar(1983, 12, 13).getTime())));
 		competitors.add(new PCompetitor(new String("Duranti"),new String("Migueli"),dateFormat.format(new GregorianCalendar(1982,  4, 13).getTime())));
 				
-		// 18 August 2015, with all three podium competitors taking part.
-		c = new Competition("a_compet", new GregorianCalendar(2015, 7,18), competitors);
+		// 18 August 2099, with all three podium competitors taking part.
+		c = new Competition("a_compet", new GregorianCalendar(2099, 7,18), competitors);
 	
 	}
 
@@ -97,14 +97,14 @@ public class ResultPodiumTest {
 		ArrayList<Competitor> lc= new ArrayList<Competitor>();
 		lc.add(new PCompetitor(new String("Duranta"),new String("Miguela"),	(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime())));
 		lc.add(new PCompetitor(new String("Durantu"),new String("Miguelu"),	(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime())));
-		Competition comp= new Competition("another_compet", new GregorianCalendar(2015, 7,18), lc);
+		Competition comp= new Competition("another_compet", new GregorianCalendar(2099, 7,18), lc);
 		// None of the three podium competitors takes part, so the podium is impossible.
 		Assert.assertFalse(rp.possible(comp));
 
 		// Adds the winner and the second but not the third, so the podium stays impossible.
 		lc.add(new PCompetitor(new String("Durant"),new String("Miguel"),	(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 12, 13).getTime())));
 		lc.add(new PCompetitor(new String("Duranto"),new String("Miguel"),	(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime())));
-		comp= new Competition("yetAnother_compet", new GregorianCalendar(2015, 7,18), lc);
+		comp= new Competition("yetAnother_compet", new GregorianCalendar(2099, 7,18), lc);
 		Assert.assertFalse(rp.possible(comp));
 	}
 }

@@ -63,13 +63,13 @@ public class CompetitionTest {
 	public void testCompetitionNull() throws BadParametersException, CompetitionException{
 		//Test that when competition name doesn't respect the format, it throws
 		//exception BadParametersException
-        new Competition(new String("lklkol*"), new GregorianCalendar(2015, 7, 18), competitors);
+        new Competition(new String("lklkol*"), new GregorianCalendar(2099, 7, 18), competitors);
 	}
 	
 	@Test (expected = CompetitionException.class)
 	public void testCompetitionError() throws CompetitionException, BadParametersException{
 		//Check that the class competition check the date, and when it's in the past, can't be valid
-        c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+        c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
         ArrayList<Competitor> comptors = new ArrayList<Competitor> ();
         comptors.add(new PCompetitor(new String("Durant"), new String("Miguel"),
                 dateFormat.format(new GregorianCalendar(1984, 12, 13).getTime())));
@@ -83,7 +83,7 @@ public class CompetitionTest {
 	@Test
 	public void testCompetition() throws CompetitionException, BadParametersException{
 		//Check all information on a competition
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getName().equals("a_compet"));
 		Assert.assertTrue(c.hasName("a_compet"));
 		Assert.assertTrue(c.getBets().size() == 0);
@@ -93,7 +93,7 @@ public class CompetitionTest {
 	public void testIsOpened() throws CompetitionException, BadParametersException{
 		//Check that method is opened well check the date and returns true
 		//if the competition's result isn't known
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		// No result has been settled, so the competition is expected to report itself open.
 		Assert.assertTrue(c.isOpened());
 	}
@@ -102,7 +102,7 @@ public class CompetitionTest {
 	public void testIsCompetitorRegistered() throws BadParametersException, CompetitionException, ExistingCompetitorException{
 		//Check that is compet registered prevent problems when competitor
 		//doesn'texist or null, and check competitor really added
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		// A null competitor must give false rather than throw.
 		Assert.assertFalse(c.isCompetitorRegistered(null));
 		Assert.assertTrue(c.getCompetitors().size() == 3);
@@ -124,7 +124,7 @@ public class CompetitionTest {
 	@Test
 	public void testAddCompetitor() throws BadParametersException, CompetitionException, ExistingCompetitorException{
 		//Check that adding method works when a valid competitor is added
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		c.addCompetitor(new PCompetitor(new String("Durantana"), new String("Miguel"),
                 dateFormat.format(new GregorianCalendar(1983, 12, 13).getTime())));
@@ -134,7 +134,7 @@ public class CompetitionTest {
 	@Test (expected = BadParametersException.class)
 	public void testAddCompetitorNull() throws BadParametersException, CompetitionException, ExistingCompetitorException{
 		//Check that when a null competitor is added, adding method throws BadParametersException
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		// A null competitor must raise BadParametersException, whereas deleting null below expects
 		// ExistingCompetitorException.
@@ -144,7 +144,7 @@ public class CompetitionTest {
 	@Test (expected = ExistingCompetitorException.class)
 	public void testAddCompetitorError() throws BadParametersException, CompetitionException, ExistingCompetitorException{
 		//Check that when the same competitor is added twice, adding method throws ExistingCompetitorException
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		c.addCompetitor(new PCompetitor(new String("Durantana"), new String("Miguel"),
                 dateFormat.format(new GregorianCalendar(1983, 12, 13).getTime())));
@@ -158,7 +158,7 @@ public class CompetitionTest {
 	@Test (expected = CompetitionException.class)
 	public void testAddCompetitorCompError() throws BadParametersException, CompetitionException, ExistingCompetitorException{
 		//Check that when a competitor is added to a competition which is not opened anymore, adding method throws CompetitionException
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		// This competition is dated 25 March 2013, and adding to it must end in
 		// CompetitionException.
@@ -170,7 +170,7 @@ public class CompetitionTest {
 	@Test
 	public void testDeleteCompetitor() throws CompetitionException, BadParametersException, ExistingCompetitorException{
 		//Check that deleting competitor works when competitor exist and can be betted on it
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		// Matches the first setUp competitor by its fields alone (13 January 1985 after rollover),
 		// and must shrink the list from 3 to 2.
@@ -182,7 +182,7 @@ public class CompetitionTest {
 	@Test (expected = ExistingCompetitorException.class)
 	public void testDeleteCompetitorNull() throws CompetitionException, BadParametersException, ExistingCompetitorException{
 		//Check that deleting competitor throws ExistingCompetitorException when null
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		c.deleteCompetitor(null);
 	}
@@ -190,7 +190,7 @@ public class CompetitionTest {
 	@Test (expected = ExistingCompetitorException.class)
 	public void testDeleteCompetitorCompError() throws CompetitionException, BadParametersException, ExistingCompetitorException{
 		//Check that deleting competitor throws ExistingCompetitorException twice to the same competitor
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		c.deleteCompetitor(new PCompetitor(new String("Duranto"), new String("Miguel"),
                 dateFormat.format(new GregorianCalendar(1983, 12, 13).getTime())));
@@ -204,7 +204,7 @@ public class CompetitionTest {
 	@Test (expected = CompetitionException.class)
 	public void testDeleteCompetitorError() throws CompetitionException, BadParametersException, ExistingCompetitorException{
 		//Check that deleting competitor to a closed competition throws CompetitionException
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		Competition co=new Competition(new String("a_compet"), new GregorianCalendar(2013, 2, 25), competitors);
 		co.deleteCompetitor(new PCompetitor(new String("Durant"), new String("Miguel"),
@@ -214,7 +214,7 @@ public class CompetitionTest {
 	@Test
 	public void testCanBeBetted() throws CompetitionException, BadParametersException{
 		//Check that method canBeBetted works with results correct, incorrect and null
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		// A null result must give false rather than throw.
 		Assert.assertFalse(c.canBeBetted(null));
@@ -246,7 +246,7 @@ public class CompetitionTest {
 	@Test
 	public void testDelBet() throws CompetitionException, BadParametersException, SubscriberException{
 		//Check that method del bet delete only the bet specified
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		Assert.assertTrue(c.getBets().size() == 0);
 		Competitor c1 = new PCompetitor(new String("Durant"), new String("Miguel"),
@@ -281,7 +281,7 @@ public class CompetitionTest {
 	@Test
 	public void testDelete() throws CompetitionException, BadParametersException, SubscriberException{
 		//Verify that method delete works well, writing 0 bet for this competition
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		Assert.assertTrue(c.getBets().size() == 0);
 		Competitor c1 = new PCompetitor(new String("Durant"), new String("Miguel"),
@@ -309,7 +309,7 @@ public class CompetitionTest {
 	@Test
 	public void testSettle() throws CompetitionException, BadParametersException, SubscriberException{
 		//Verify that result is handled correctly only one time
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		Assert.assertTrue(c.getBets().size() == 0);
 		Competitor c1 = new PCompetitor(new String("Durant"), new String("Miguel"),
@@ -340,7 +340,7 @@ public class CompetitionTest {
 	@Test (expected = CompetitionException.class)
 	public void testSettleError() throws CompetitionException, BadParametersException, SubscriberException{
 		//Verifies that a bet with a competitor who doesn't exists throws CompetitionException
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		Assert.assertTrue(c.getBets().size() == 0);
 		Competitor c1 = new PCompetitor(new String("Durant"), new String("Miguel"),
@@ -371,7 +371,7 @@ public class CompetitionTest {
 	@Test
 	public void testNumberBettedTokens() throws CompetitionException, BadParametersException, SubscriberException{
 		//Check that nbBettedTokens and nbTokensBettedOn bring informations
-		c=new Competition("a_compet", new GregorianCalendar(2015, 7, 18), competitors);
+		c=new Competition("a_compet", new GregorianCalendar(2099, 7, 18), competitors);
 		Assert.assertTrue(c.getCompetitors().size() == 3);
 		Assert.assertTrue(c.getBets().size() == 0);
 		Competitor c1 = new PCompetitor(new String("Durant"), new String("Miguel"),

@@ -39,7 +39,7 @@ public class ResultWinnerTest {
 		competitors.add(new PCompetitor(new String("Duranto"),new String("Miguel"),	dateFormat.format(new GregorianCalendar(1983, 12, 13).getTime())));
 		competitors.add(new PCompetitor(new String("Duranti"),new String("Migueli"),dateFormat.format(new GregorianCalendar(1982,  4, 13).getTime())));
 				
-		c = new Competition("a_compet", new GregorianCalendar(2015, 7,18), competitors);
+		c = new Competition("a_compet", new GregorianCalendar(2099, 7,18), competitors);
 	
 	}
 
@@ -77,7 +77,7 @@ public class ResultWinnerTest {
 		lc.add(new PCompetitor(new String("Duranta"),new String("Miguela"),	(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime())));
 		lc.add(new PCompetitor(new String("Durantu"),new String("Miguelu"),	(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime())));
 
-		Competition comp= new Competition("another_compet", new GregorianCalendar(2015, 7,18), lc);
+		Competition comp= new Competition("another_compet", new GregorianCalendar(2099, 7,18), lc);
 		// The winner is not among these two competitors, so the result is impossible.
 		Assert.assertFalse(rw.possible(comp));
 	}
