@@ -82,6 +82,8 @@ public class BetTest {
                 competitors.get(2)));
 		Bet b1 = new Bet(c, player, (long)100, new ResultPodium(competitors.get(0), competitors.get(1),
                 competitors.get(2)));
+		// Equality also covers the creation date, which may tick between two bets.
+		b1.setDate(b.getDate());
 		Assert.assertTrue(b.equals(b1));
 		
 		// The same three competitors in a different podium order must not be equal.
@@ -95,6 +97,7 @@ public class BetTest {
 		// Equality covers stake and result: same competition, player, stake and winner gives equal
 		// bets, and changing only the stake to 110 breaks it.
 		b = new Bet(c, player, (long)100, new ResultWinner(competitors.get(1)));
+		b.setDate(b1.getDate());
 		Assert.assertTrue(b.equals(b1));
 		
 		b = new Bet(c, player, (long)110, new ResultWinner(competitors.get(1)));
