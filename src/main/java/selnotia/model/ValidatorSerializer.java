@@ -128,7 +128,7 @@ public class ValidatorSerializer {
     public boolean authentificate() throws IOException{
         boolean authentifated = false;
          HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://grading.example/maj-info/authentificationService.php");
+        HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "http://grading.example") + "/maj-info/authentificationService.php");
         List <NameValuePair> params = new ArrayList <NameValuePair>();
 
         params.add(new BasicNameValuePair("login", getLogin()));
@@ -175,7 +175,7 @@ public class ValidatorSerializer {
          System.out.println("Send data to server");
         HttpClient httpclient = new DefaultHttpClient();
 
-        HttpPost httppost = new HttpPost("http://grading.example/maj-info/uploadService.php");
+        HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "http://grading.example") + "/maj-info/uploadService.php");
 
         // We use a mutipart/form-data POST.
         MultipartEntity reqEntity = new MultipartEntity();
