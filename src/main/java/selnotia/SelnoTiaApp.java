@@ -1,5 +1,9 @@
 package selnotia;
 
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+
 import org.jdesktop.application.Application;
 import org.jdesktop.application.SingleFrameApplication;
 
@@ -17,9 +21,17 @@ public class SelnoTiaApp extends SingleFrameApplication {
     }
 
     /**
-     * @return the running instance of the application
+     * @return the running instance of the application. Off the event dispatch thread, the events
+     * queued before the call run first, so that a launch already asked for has started.
      */
     public static SelnoTiaApp getApplication() {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            try {
+                SwingUtilities.invokeAndWait(() -> { });
+            } catch (InterruptedException | InvocationTargetException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return Application.getInstance(SelnoTiaApp.class);
     }
 
