@@ -103,10 +103,10 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()),
 					getManagerPassword()));
 			// Calendar months count from 0, so month 2 is March and the competition is dated 15
-			// March 2014.
+			// March 2099.
 			getBetting().addCompetition(
 					new String("a_compet"), 
-					new GregorianCalendar(2014, 2, 15), 
+					new GregorianCalendar(2099, 2, 15), 
 					competitors,
 					getManagerPassword());
 		} catch (Exception e) {
@@ -390,7 +390,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 					getManagerPassword()));
 			getBetting().addCompetition(
 					new String("a_compet"), 
-					new GregorianCalendar(2014, 2, 15), 
+					new GregorianCalendar(2099, 2, 15), 
 					competitorsEquipe,
 					getManagerPassword());
 		} catch (Exception e) {

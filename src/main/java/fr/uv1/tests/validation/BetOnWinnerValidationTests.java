@@ -94,8 +94,8 @@ public class BetOnWinnerValidationTests {
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,12,13).getTime()),increment.getManagerPassword()));
 			// Month 4 is May here, so this date formats as 13-05-1982.
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982,4,13).getTime()),increment.getManagerPassword()));
-			// Month 1 is February, so the competition date is 1 February 2014.
-			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2014,1,1), competitors, new String(increment.getManagerPassword()));
+			// Month 1 is February, so the competition date is 1 February 2099.
+			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099,1,1), competitors, new String(increment.getManagerPassword()));
 		}
 		catch (Exception e) {
 			// assert only fires when the JVM runs with assertions enabled (-ea). Otherwise a setup
@@ -364,8 +364,8 @@ public class BetOnWinnerValidationTests {
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Madrid"),increment.getManagerPassword()));
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Barca"),increment.getManagerPassword()));
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Villareal"),increment.getManagerPassword()));
-			// Same date as a_compet, 1 February 2014, because months are zero-based.
-			increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2014,1,1), competitorTeams, new String(increment.getManagerPassword()));
+			// Same date as a_compet, 1 February 2099, because months are zero-based.
+			increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099,1,1), competitorTeams, new String(increment.getManagerPassword()));
 		}
 		catch (Exception e) {
 			assert(false);

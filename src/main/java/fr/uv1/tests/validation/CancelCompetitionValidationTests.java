@@ -129,11 +129,11 @@ public class CancelCompetitionValidationTests {
 			// Duranto.
 			this.increment.getBetting().addCompetition(
 					new String("a_compet"),
-					new GregorianCalendar(2014, Calendar.FEBRUARY, 1),
+					new GregorianCalendar(2099, Calendar.FEBRUARY, 1),
 					competitors, this.increment.getManagerPassword());
 			this.increment.getBetting().addCompetition(
 					new String("another_compet"),
-					new GregorianCalendar(2015, Calendar.MAY, 15),
+					new GregorianCalendar(2099, Calendar.MAY, 15),
 					competitors, this.increment.getManagerPassword());
 
 		} catch (Exception e) {
@@ -143,7 +143,7 @@ public class CancelCompetitionValidationTests {
 				.getPromptValidator()
 				.checkValidation(
 						3,
-						"Deux compétitions [[a_compet,01-02-2014],[another_compet,15-05-2015]] dans la base de données ");
+						"Deux compétitions [[a_compet,01-02-2099],[another_compet,15-05-2099]] dans la base de données ");
 		this.increment
 				.getPromptValidator()
 				.checkValidation(
@@ -345,11 +345,11 @@ public class CancelCompetitionValidationTests {
 			// coexist in the base.
 			this.increment.getBetting().addCompetition(
 					new String("otra_compet"),
-					new GregorianCalendar(2014, Calendar.FEBRUARY, 1),
+					new GregorianCalendar(2099, Calendar.FEBRUARY, 1),
 					competitorTeams, this.increment.getManagerPassword());
 			this.increment.getBetting().addCompetition(
 					new String("yotra_compet"),
-					new GregorianCalendar(2015, Calendar.MAY, 15),
+					new GregorianCalendar(2099, Calendar.MAY, 15),
 					competitorTeams, this.increment.getManagerPassword());
 		} catch (Exception e) {
 			assert (false);

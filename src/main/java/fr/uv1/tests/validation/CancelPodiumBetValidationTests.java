@@ -158,10 +158,10 @@ public class CancelPodiumBetValidationTests {
 							1982, 4, 13).getTime()), (String) increment
 							.getManagerPassword()));
 
-			// Both competitions are dated new GregorianCalendar(2014, 1, 1), which with zero-based
-			// months is 1 February 2014.
+			// Both competitions are dated new GregorianCalendar(2099, 1, 1), which with zero-based
+			// months is 1 February 2099.
 			increment.getBetting().addCompetition(new String("a_compet"),
-					new GregorianCalendar(2014, 1, 1), competitors,
+					new GregorianCalendar(2099, 1, 1), competitors,
 					new String((String) increment.getManagerPassword()));
 
 		}
@@ -601,7 +601,7 @@ public class CancelPodiumBetValidationTests {
 						new String("Villareal"), (String) increment.getManagerPassword()));
 				
 				increment.getBetting().addCompetition(new String("otra_compet"),
-						new GregorianCalendar(2014, 1, 1), competitorTeams, new String(
+						new GregorianCalendar(2099, 1, 1), competitorTeams, new String(
 								(String) increment.getManagerPassword()));
 			}
 

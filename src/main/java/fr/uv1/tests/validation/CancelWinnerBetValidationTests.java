@@ -129,8 +129,8 @@ public class CancelWinnerBetValidationTests {
             competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()), increment.getManagerPassword()));
             competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()), increment.getManagerPassword()));
 
-            // Month index 1 means February, so the competition is dated 1 February 2014.
-            increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2014, 1, 1), competitors, new String(increment.getManagerPassword()));
+            // Month index 1 means February, so the competition is dated 1 February 2099.
+            increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099, 1, 1), competitors, new String(increment.getManagerPassword()));
 
         } catch (Exception e) {
             assert false;
@@ -338,8 +338,8 @@ public class CancelWinnerBetValidationTests {
             competitorTeams.add(increment.getBetting().createCompetitor(new String("Barca"), increment.getManagerPassword()));
             competitorTeams.add(increment.getBetting().createCompetitor(new String("Villareal"), increment.getManagerPassword()));
 
-            // Same date as a_compet: 1 February 2014, because the month index is zero-based.
-            increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2014, 1, 1), competitorTeams, new String(increment.getManagerPassword()));
+            // Same date as a_compet: 1 February 2099, because the month index is zero-based.
+            increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099, 1, 1), competitorTeams, new String(increment.getManagerPassword()));
 
         } catch (Exception e) {
             assert false;

@@ -107,10 +107,10 @@ public class CancelWinnerPodiumBetValidationTests {
 			competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()),increment.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()),increment.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()),increment.getManagerPassword()));						
-			// Month index 1 is February, so the competition date is 1 February 2014. The
+			// Month index 1 is February, so the competition date is 1 February 2099. The
 			// competition is registered with the instances in competitors, and those same list
 			// entries are what the bets name later.
-			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2014, 1, 1),competitors,new String(increment.getManagerPassword()));
+			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099, 1, 1),competitors,new String(increment.getManagerPassword()));
 		} catch (final Exception e) {
 			// Without assertions enabled, a failure during creation is swallowed here, and the
 			// checks below run against whatever was created before it.
@@ -310,7 +310,7 @@ public class CancelWinnerPodiumBetValidationTests {
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Madrid"),increment.getManagerPassword()));
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Barca"),increment.getManagerPassword()));
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Villareal"),increment.getManagerPassword()));						
-			increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2014, 1, 1),competitorTeams,new String(increment.getManagerPassword()));
+			increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099, 1, 1),competitorTeams,new String(increment.getManagerPassword()));
 		} catch (final Exception e) {
 			// Same rule as in setUp: without assertions enabled, a creation failure passes
 			// unnoticed.

@@ -177,9 +177,9 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
 					this.getManagerPassword())); // ajout d'un compétiteur
 			// GregorianCalendar months count from 0, so month 2 is March and the competition is
-			// dated 15 March 2014. It starts with two competitors; testOK adds a third before
+			// dated 15 March 2099. It starts with two competitors; testOK adds a third before
 			// deleting one.
-			this.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2014, 2, 15), 
+			this.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099, 2, 15), 
 					this.competitors, this.getManagerPassword()); // ajout d'une compétition
 		}
 		catch(Exception e)
@@ -521,7 +521,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// Madrid and Barca are the pair the later team checks delete from or compare against.
 			this.competitorsEquipe.add(this.getBetting().createCompetitor(new String("Madrid"), this.getManagerPassword())); // ajout d'un compétiteur
 			this.competitorsEquipe.add(this.getBetting().createCompetitor(new String("Barca"), this.getManagerPassword())); // ajout d'un compétiteur
-			this.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2014, 2, 15), 
+			this.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099, 2, 15), 
 					this.competitorsEquipe, this.getManagerPassword()); // ajout d'une compétition
 		}
 		catch(Exception e)

@@ -80,8 +80,8 @@ public class ListCompetitorsValidationTests  {
 			// GregorianCalendar months are zero-based: 11 is December
 			competitors.add(increment.getBetting().createCompetitor(new String("Durant"),new String("Miguel"),new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()),increment.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"),new String("Miguel"),new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()),increment.getManagerPassword()));
-			// Month 2 is March, so the competition date is 15-03-2014.
-			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar( 2014,2,15 ),competitors,increment.getManagerPassword());
+			// Month 2 is March, so the competition date is 15-03-2099.
+			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar( 2099,2,15 ),competitors,increment.getManagerPassword());
 		} catch(Exception e) {assert(false);}
 		increment.getPromptValidator().checkValidation(2,"Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983]] dans la BD ");	
 	}
@@ -181,8 +181,8 @@ public class ListCompetitorsValidationTests  {
 				competitorsEquipe.add(increment.getBetting().createCompetitor(new String("Madrid"),increment.getManagerPassword()));
 				competitorsEquipe.add(increment.getBetting().createCompetitor(new String("Barca"),increment.getManagerPassword()));
 				// The name differs from a_compet, so both competitions can be stored when both
-				// blocks run. The date is also 15-03-2014.
-				increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar( 2014,2,15 ),competitorsEquipe,increment.getManagerPassword());
+				// blocks run. The date is also 15-03-2099.
+				increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar( 2099,2,15 ),competitorsEquipe,increment.getManagerPassword());
 			} catch(Exception e) {assert(false);}
 			increment.getPromptValidator().checkValidation(2,"Compétition avec équipes otra_compet avec [[Madrid],[Barca]] dans la BD ");	
 		}

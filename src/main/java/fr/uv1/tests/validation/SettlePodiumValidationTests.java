@@ -137,9 +137,9 @@ public class SettlePodiumValidationTests {
            competitors.add(increment.getBetting().createCompetitor(new String ("Duranti"), 
                new String ("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar (1982, 4, 13).getTime()), increment.getManagerPassword()));
            
-           // With 0-based months, GregorianCalendar(2014, 1, 1) is 1 February 2014.
+           // With 0-based months, GregorianCalendar(2099, 1, 1) is 1 February 2099.
            increment.getBetting().addCompetition(new String ("a_compet"), 
-               new GregorianCalendar (2014, 1, 1), competitors, new String (increment.getManagerPassword()));
+               new GregorianCalendar (2099, 1, 1), competitors, new String (increment.getManagerPassword()));
            
            // Crédit abonnés
            increment.getBetting().creditSubscriber(new String("salto"), 890L, new String (increment.getManagerPassword()));
@@ -390,9 +390,9 @@ public class SettlePodiumValidationTests {
            competitorTeams.add(increment.getBetting().createCompetitor(new String ("Villareal"), increment.getManagerPassword()));
            
            
-           // As in setUp, month 1 is February, so this date is 1 February 2014.
+           // As in setUp, month 1 is February, so this date is 1 February 2099.
            increment.getBetting().addCompetition(new String ("otra_compet"), 
-               new GregorianCalendar (2014, 1, 1), competitorTeams, new String (increment.getManagerPassword()));
+               new GregorianCalendar (2099, 1, 1), competitorTeams, new String (increment.getManagerPassword()));
            
            // Crédit abonnés
            increment.getBetting().creditSubscriber(new String("aloha"), 890L, new String (increment.getManagerPassword()));

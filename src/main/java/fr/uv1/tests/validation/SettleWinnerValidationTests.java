@@ -116,8 +116,8 @@ public class SettleWinnerValidationTests{
             // Month index 4 is May, so this date formats as "13-05-1982".
             competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982,4,13).getTime()), increment.getManagerPassword()));
             
-            // Month index 1 is February, so the competition date is 1 February 2014.
-            increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2014,1,1), competitors, new String(increment.getManagerPassword())); //a_compet
+            // Month index 1 is February, so the competition date is 1 February 2099.
+            increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099,1,1), competitors, new String(increment.getManagerPassword())); //a_compet
             //Crédit pour parier
             increment.getBetting().creditSubscriber(new String("salto"),890,new String(increment.getManagerPassword())); //Joueur 1
             increment.getBetting().creditSubscriber(new String("brinco"),1500,new String(increment.getManagerPassword())); //j.2
@@ -264,8 +264,8 @@ public class SettleWinnerValidationTests{
             competitorTeams.add(increment.getBetting().createCompetitor(new String("Barca"), increment.getManagerPassword()));
             competitorTeams.add(increment.getBetting().createCompetitor(new String("Villareal"), increment.getManagerPassword()));
             
-            // Same date as a_compet, 1 February 2014.
-            increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2014,1,1), competitorTeams, new String(increment.getManagerPassword())); //otra_compet
+            // Same date as a_compet, 1 February 2099.
+            increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099,1,1), competitorTeams, new String(increment.getManagerPassword())); //otra_compet
             //Crédit pour parier
             increment.getBetting().creditSubscriber(new String("aloha"),890,new String(increment.getManagerPassword())); //Joueur 1
             increment.getBetting().creditSubscriber(new String("alohe"),1500,new String(increment.getManagerPassword())); //j.2
