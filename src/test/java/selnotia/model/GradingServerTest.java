@@ -19,15 +19,23 @@ public class GradingServerTest {
     private static Process server;
     private static File uploads;
 
+    /**
+     * Starts the stand-in on a free loopback port, storing in the given folder, and points the
+     * validator at it.
+     */
+    public static Process startServer(File folder) throws Exception {
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                new File(System.getProperty("basedir", ".."), "stubs/GradingServer.java").getPath(),
+                "0", folder.getPath(), "teacher:secret").redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        System.setProperty("selnotia.server", "http://localhost:" + line.replaceAll(".*localhost:(\\d+),.*", "$1"));
+        return process;
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         uploads = Files.createTempDirectory("uploads").toFile();
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                new File(System.getProperty("basedir", ".."), "stubs/GradingServer.java").getPath(),
-                "0", uploads.getPath(), "teacher:secret").redirectErrorStream(true).start();
-        String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-        String port = line.replaceAll(".*localhost:(\\d+),.*", "$1");
-        System.setProperty("selnotia.server", "http://localhost:" + port);
+        server = startServer(uploads);
     }
 
     @AfterClass

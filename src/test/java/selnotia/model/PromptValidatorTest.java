@@ -31,7 +31,7 @@ public class PromptValidatorTest {
     }
 
     /** The newest assessment file of the group and increment. */
-    static File savedFile(String prefix) {
+    public static File savedFile(String prefix) {
         File newest = null;
         for (File f : new File(".").getAbsoluteFile().listFiles()) {
             if (f.getName().startsWith(prefix) && (newest == null || f.getName().compareTo(newest.getName()) > 0)) {
