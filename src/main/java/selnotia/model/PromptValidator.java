@@ -56,12 +56,12 @@ public class PromptValidator implements ActionListener {
 
         if (validatorClass instanceof Component || validatorClass == null) {
 
-            // Retry launching the application until the view is available (no NullPointerException).
+            // Launch the application once, then retry until its view is available (no NullPointerException).
             boolean error;
 
+            SelnoTiaApp.launch(SelnoTiaApp.class, null);
             do {
                 try {
-                    SelnoTiaApp.launch(SelnoTiaApp.class, null);
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException ex) {
@@ -411,12 +411,21 @@ public class PromptValidator implements ActionListener {
 
     private int consoleAnswer() {
         System.out.println("1 pour OK et 0 pour NO");
-        int response = scanner.nextInt();
+        int response = nextAnswer();
         while (response != 0 && response != 1) {
             System.err.println("Erreur de saisie. Tappez 1 si OK et 0 si NO");
-            response = scanner.nextInt();
+            response = nextAnswer();
         }
         return response;
+    }
+
+    /** The next number typed, or -1 for a word that is not a number. */
+    private int nextAnswer() {
+        if (scanner.hasNextInt()) {
+            return scanner.nextInt();
+        }
+        scanner.next();
+        return -1;
     }
 
     private String consoleAnswer(String question, String pattern) {
@@ -499,7 +508,7 @@ public class PromptValidator implements ActionListener {
         } catch (IllegalArgumentException ex) {
             displayMessage(ex.getMessage(), JOptionPane.ERROR_MESSAGE);
         } catch (NullPointerException ex) {
-            displayMessage("Save the assessment before send it.", JOptionPane.ERROR_MESSAGE);
+            displayMessage(e.getActionCommand().equals("Send") ? "Save the assessment before send it." : String.valueOf(ex), JOptionPane.ERROR_MESSAGE);
         }
     }
 }

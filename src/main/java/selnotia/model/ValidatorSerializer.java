@@ -121,14 +121,14 @@ public class ValidatorSerializer {
         } catch (MalformedURLException ex) {
             Logger.getLogger(ValidatorSerializer.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalStateException ex) {
-            Logger.getLogger(ValidatorSerializer.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IOException(ex.getMessage(), ex);
         }
     }
     
     public boolean authentificate() throws IOException{
         boolean authentifated = false;
          HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "http://grading.example") + "/maj-info/authentificationService.php");
+        HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "https://grading.example") + "/maj-info/authentificationService.php");
         List <NameValuePair> params = new ArrayList <NameValuePair>();
 
         params.add(new BasicNameValuePair("login", getLogin()));
@@ -175,7 +175,7 @@ public class ValidatorSerializer {
          System.out.println("Send data to server");
         HttpClient httpclient = new DefaultHttpClient();
 
-        HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "http://grading.example") + "/maj-info/uploadService.php");
+        HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "https://grading.example") + "/maj-info/uploadService.php");
 
         // We use a mutipart/form-data POST.
         MultipartEntity reqEntity = new MultipartEntity();
@@ -358,6 +358,7 @@ public class ValidatorSerializer {
             outxml = new FileWriter(file);
             serializer = new XMLSerializer(outxml, format);      
             serializer.serialize(bilanDocument);
+            outxml.close();
             System.out.println("The file is saved at " + file.getAbsolutePath());
         } catch (IOException ex) {
             Logger.getLogger(ValidatorSerializer.class.getName()).log(Level.SEVERE, null, ex);

@@ -52,8 +52,8 @@ public class PromptValidatorTest {
 
     @Test
     public void testConsoleAnswersAndAssessmentFile() throws Exception {
-        // 7 is no answer and is asked again.
-        PromptValidator validator = console("teacher secret 2 G1B2 1 0 7 1 1");
+        // 7 and oui are no answers and are asked again.
+        PromptValidator validator = console("teacher secret 2 G1B2 1 0 7 oui 1 1");
         validator.checkValidation(1, "first");
         validator.checkValidation(2, "second");
         validator.checkValidation(3, "third");
