@@ -209,7 +209,7 @@ public class BettingSoft implements Betting {
 			Result res = new ResultPodium(a_winner, a_second, a_third);
 			c.settle(res);
 		} catch (BadParametersException e) {
-			// invalid podium: the competition is left unsettled
+			throw new CompetitionException("podium is not complete");
 		}
 		// drop the competition once it has no bets left
 		if(c.getBets().isEmpty()) {

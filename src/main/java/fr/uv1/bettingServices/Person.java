@@ -1,5 +1,6 @@
 package fr.uv1.bettingServices;
 
+import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,8 +14,10 @@ import java.util.GregorianCalendar;
  * @invariant LastNameIsValid: isValid(lastname)
  * @invariant BornDateIsNotNull : borndate != null and it is before today.
  */
-public abstract class Person
+public abstract class Person implements Serializable
 {
+	private static final long serialVersionUID = 1L;
+
 
 	/**
 	 * The feature for the first name
@@ -51,10 +54,10 @@ public abstract class Person
 		}
 		else
 		{
-			// SimpleDateFormat is lenient by default, so a day such as 32 rolls into the next
-			// month instead of failing. parse also stops at the end of a matching prefix, ignoring
-			// trailing text.
+			// The format is strict, so a day such as 32 fails instead of rolling into the next
+			// month. parse still stops at the end of a matching prefix, ignoring trailing text.
 			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+			formatter.setLenient(false);
 
 			try
 			{
@@ -222,6 +225,7 @@ public abstract class Person
 		try
 		{
 			final DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy"); 
+			formatter.setLenient(false);
 			formatter.parse(a_borndate);
 		}
 		catch(java.text.ParseException e)

@@ -138,6 +138,8 @@ public class BettingSoftTest {
 		betting.betOnPodium(100, "liga", madrid, barca, villareal, "fanfan", pwd);
 		betting.betOnPodium(300, "liga", barca, madrid, villareal, "salto", pwdSalto);
 		betting.betOnWinner(40, "liga", madrid, "fanfan", pwd);
+		Assert.assertThrows(CompetitionException.class, () -> betting.settlePodium("liga", madrid, barca, null, MANAGER));
+		Assert.assertEquals(3, betting.consultBetsCompetition("liga").size());
 		betting.settlePodium("liga", madrid, barca, villareal, MANAGER);
 		Assert.assertEquals(1000 - 100 - 40 + 400, tokens("fanfan", pwd));
 		Assert.assertEquals(700, tokens("salto", pwdSalto));

@@ -299,7 +299,7 @@ public class CompetitionTest {
 		subs.bet(c, 100, r);
 		Assert.assertTrue(c.getBets().size() == 1);
 		ResultPodium rp=new ResultPodium(c2, c3, c1);
-		subs.bet(c, 100, r);
+		subs.bet(c, 100, rp);
 		Assert.assertTrue(c.getBets().size() == 2);
 		// delete is expected to drop every bet on the competition, leaving none.
 		c.delete();

@@ -5,6 +5,10 @@ import fr.uv1.bettingServices.Competitor;
 import fr.uv1.bettingServices.PCompetitor;
 import fr.uv1.bettingServices.Person;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -68,6 +72,16 @@ public class PCompetitorTest {
 		date = new GregorianCalendar(2099,9,31);
 		
 		competitor = new PCompetitor(new String("Miguel"), new String("Duran"),dateFormat.format(date.getTime()));
+	}
+
+	@Test
+	public void testSerializedCompetitor() throws Exception {
+		competitor = new PCompetitor(new String("Miguel"), new String("Duran"), "31-10-1972");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(competitor);
+		Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		Assert.assertEquals(competitor, read);
+		Assert.assertEquals("Miguel", ((Person) read).getFirstname());
 	}
 
 	private void testCompetitor() throws BadParametersException {
