@@ -95,12 +95,12 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 			competitors.add(getBetting().createCompetitor(
 					new String("Durant"),
 					new String("Miguel"), 
-					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()),
+					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()),
 					getManagerPassword()));
 			competitors.add(getBetting().createCompetitor(
 					new String("Duranto"),
 					new String("Miguel"), 
-					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()),
+					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()),
 					getManagerPassword()));
 			// Calendar months count from 0, so month 2 is March and the competition is dated 15
 			// March 2099.
@@ -110,8 +110,8 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 					competitors,
 					getManagerPassword());
 		} catch (Exception e) {
-			// The assert only fires when the JVM runs with -ea. Without it a set-up failure is
-			// passed over, and the following checks run against whatever the store holds.
+			// A set-up failure is recorded as an error; the assert also stops the run under -ea.
+			promptValidator.addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		promptValidator.checkValidation(2,"Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983]] dans la BD ");
@@ -132,7 +132,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()),
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()),
 											getManagerPassword()),
 										 null);
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec mdp gestionnaire non instancié n'a pas levé d'exception ");
@@ -146,7 +146,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec un nom de compétition non instancié n'a pas levé d'exception ");
@@ -199,7 +199,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 new String(" "));
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec mdp gestionnaire incorrect n'a pas levé d'exception ");
@@ -213,7 +213,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 new String("oioi"));
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec mdp gestionnaire incorrect n'a pas levé d'exception ");
@@ -227,7 +227,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 new String("oioiooi9909"));
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec mdp gestionnaire incorrect n'a pas levé d'exception ");
@@ -241,7 +241,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec un nom de compétition invalide n'a pas levé d'exception ");
@@ -256,7 +256,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 					getBetting().createCompetitor(
 						new String(" "),
 						new String("Miguel"), 
-						new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+						new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 						getManagerPassword()),
 					getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec un nom invalide dans une compétition connue (a_compet) n'a pas levé d'exception ");
@@ -270,7 +270,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Duranti"),
 											new String(" "), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec un prénom invalide n'a pas levé d'exception ");
@@ -283,12 +283,12 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 			getBetting().addCompetitor(new String("a_compet"),
 										getBetting().createCompetitor(
 											new String("Duranti"),
-											new String(" "), 
+											new String("Miguel"), 
 											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(2030, 12, 13).getTime()), 
 											getManagerPassword()),
 										 getManagerPassword());
-			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec une date naissance invalide (\" \") n'a pas levé d'exception ");
-			System.out.println("Ajout d'un compétiteur avec une date naissance invalide (\" \") n'a pas levé d'exception ");
+			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur avec une date naissance invalide (futur) n'a pas levé d'exception ");
+			System.out.println("Ajout d'un compétiteur avec une date naissance invalide (futur) n'a pas levé d'exception ");
 		} catch (Exception e) {
 			promptValidator.addValidDiagnostic("Ajout d'un compétiteur avec une date naissance invalide a levé l'exception "+e.getClass());
 		}
@@ -322,7 +322,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur dans une compétition non enregistrée n'a pas levé d'exception ");
@@ -336,7 +336,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Durant"),
 											new String("Miguel"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 											getManagerPassword()),
 										 getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur déjà enregistré pour une compétition (Miguel Durant) n'a pas levé d'exception ");
@@ -358,15 +358,15 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 										getBetting().createCompetitor(
 											new String("Duranta"),
 											new String("Miguela"), 
-											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()), 
+											new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 											getManagerPassword()),
 										 getManagerPassword());
-			promptValidator.addValidDiagnostic("Ajout d'un compétiteur valide [Duranta,Miguela,13-12-983]\u00a0n'a pas levé d'exception ");
+			promptValidator.addValidDiagnostic("Ajout d'un compétiteur valide [Duranta,Miguela,13-12-1983]\u00a0n'a pas levé d'exception ");
 		} catch (Exception e) {
-			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur valide [Duranta,Miguela,13-12-983] a levé l'exception "+e.getClass());
-			System.out.println("Ajout d'un compétiteur valide [Duranta,Miguela,13-12-983] a levé l'exception "+e.getClass());
+			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur valide [Duranta,Miguela,13-12-1983] a levé l'exception "+e.getClass());
+			System.out.println("Ajout d'un compétiteur valide [Duranta,Miguela,13-12-1983] a levé l'exception "+e.getClass());
 		}
-		promptValidator.checkValidation(6, "Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983],[Duranta,Miguela,13-12-983]] dans la BD ");
+		promptValidator.checkValidation(6, "Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983],[Duranta,Miguela,13-12-1983]] dans la BD ");
 	}
 	
 	/**
@@ -381,6 +381,10 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 			promptValidator.checkValidation(1,"Rien dans la BD ");
 		}
 		try {
+			// The individual series left its a_compet: cancel it so that the teams' one replaces it.
+			if(addCompetitor){
+				getBetting().cancelCompetition(new String("a_compet"), getManagerPassword());
+			}
 			competitorsEquipe = new ArrayList<Competitor>();
 			competitorsEquipe.add(getBetting().createCompetitor(
 					new String("Madrid"),
@@ -394,6 +398,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 					competitorsEquipe,
 					getManagerPassword());
 		} catch (Exception e) {
+			promptValidator.addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		promptValidator.checkValidation(2,"Compétition a_compet avec [[Madrid],[Barca]] dans la BD ");
@@ -421,7 +426,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 		try {
 			getBetting().addCompetitor(null,
 										getBetting().createCompetitor(
-											null,
+											new String("Madrid"),
 											getManagerPassword()),
 										getManagerPassword());
 			promptValidator.addErrorDiagnostic("Ajout d'un compétiteur équipe dans une compétition avec nom non instancié n'a pas levé d'exception ");

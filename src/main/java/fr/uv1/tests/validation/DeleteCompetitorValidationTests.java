@@ -116,6 +116,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 					this.getManagerPassword()),  
 					this.getManagerPassword());
 		} catch (Exception e) {
+			promptValidator.addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		// Step 6 confirms the third team is registered before any deletion is tried.
@@ -171,10 +172,10 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// therefore yields the same date string as the one registered here, so a change to one
 			// of these expressions must be copied to the others.
 			this.competitors.add(this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 12, 13).getTime()), 
+					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 11, 13).getTime()), 
 					this.getManagerPassword())); // ajout d'un compétiteur
 			this.competitors.add(this.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), 
-					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 					this.getManagerPassword())); // ajout d'un compétiteur
 			// GregorianCalendar months count from 0, so month 2 is March and the competition is
 			// dated 15 March 2099. It starts with two competitors; testOK adds a third before
@@ -184,8 +185,8 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		}
 		catch(Exception e)
 		{
-			// An assert only fires when the JVM runs with assertions enabled (-ea). Without it, a
-			// failed setup is silently ignored and the run continues to checkValidation(2).
+			// A failed setup is recorded as an error; the assert also stops the run under -ea.
+			promptValidator.addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		promptValidator.checkValidation(2, "Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983]] dans la BD ");
@@ -206,7 +207,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// rejection.
 			this.getBetting().deleteCompetitor(null, 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -236,7 +237,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					null);
 			
@@ -304,7 +305,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// justify the exception.
 			this.getBetting().deleteCompetitor(new String(" "), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -321,7 +322,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("qsddfq?%"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -342,7 +343,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// password can cause the rejection.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					new String(" "));
 			
@@ -359,7 +360,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					new String("dqfd"));
 			
@@ -376,7 +377,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					new String("dqfdsqdfqf%"));
 			
@@ -401,7 +402,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("otraCompet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 						
@@ -420,7 +421,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// competitor is not part of it.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durantu"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 						
@@ -447,12 +448,13 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// succeed before the two-competitor floor is reached.
 			this.getBetting().addCompetitor(new String("a_compet"), 
 				this.getBetting().createCompetitor(new String("Duranta"), new String("Miguela"), 
-						(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+						(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 						this.getManagerPassword()),  
 				this.getManagerPassword());
 		}
 		catch(Exception e)
 		{
+			promptValidator.addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		promptValidator.checkValidation(6,"Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983],[Duranta,Miguela,13-12-1983]] dans la BD ");
@@ -464,7 +466,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// so this call targets a registered competitor and is expected to succeed.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -485,7 +487,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// repeats the state of step 7.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Duranta"), new String("Miguela"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 12, 13).getTime()), 
+							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -517,6 +519,9 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			// On crée une base temporaire pour le test
 			this.competitorsEquipe = new ArrayList<Competitor>();
+			// The individual suite left its a_compet: cancel it so that the teams' one replaces it.
+			if(deleteCompetitor)
+				this.getBetting().cancelCompetition(new String("a_compet"), this.getManagerPassword());
 
 			// Madrid and Barca are the pair the later team checks delete from or compare against.
 			this.competitorsEquipe.add(this.getBetting().createCompetitor(new String("Madrid"), this.getManagerPassword())); // ajout d'un compétiteur
@@ -526,6 +531,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		}
 		catch(Exception e)
 		{
+			promptValidator.addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		promptValidator.checkValidation(2, "Compétition a_compet avec [[Madrid],[Barca]] dans la BD ");

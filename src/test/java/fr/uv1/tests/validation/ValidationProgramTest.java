@@ -8,7 +8,9 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -31,6 +33,10 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import fr.uv1.bettingServices.Betting;
+import fr.uv1.bettingServices.BettingSoft;
+import fr.uv1.bettingServices.Competitor;
+import fr.uv1.bettingServices.Person;
 import selnotia.SelnoTiaApp;
 import selnotia.model.GradingServerTest;
 import selnotia.model.PromptValidatorTest;
@@ -148,14 +154,34 @@ public class ValidationProgramTest {
 
 	@Test
 	public void testAddCompetitorSuite() throws Exception {
-		runWithConsole("y n", "addCompetitor");
-		saved("Unknow_I1_", "Ajouter compétiteur avec des paramètres non instanciés", 4);
+		runWithConsole("y y", "addCompetitor");
+		saved("Unknow_I1_", "Ajouter compétiteur avec des paramètres non instanciés", 8);
+		// The persons the suite stores are born on the dates its checks state.
+		BettingSoft betting = new BettingSoft("gestionnaire1");
+		InputStream stdin = System.in;
+		System.setIn(new ByteArrayInputStream("y n".getBytes()));
+		try {
+			new AddCompetitorValidationTests() {
+				public Betting plugToBetting() { return betting; }
+				public String getManagerPassword() { return "gestionnaire1"; }
+				public Enum<?>[] getListTest() { return null; }
+				public void launch() { }
+				public void launch(Enum<?> test) { }
+			};
+		} finally {
+			System.setIn(stdin);
+		}
+		List<String> dates = new ArrayList<String>();
+		for (Competitor c : betting.listCompetitors("a_compet")) {
+			dates.add(new SimpleDateFormat("dd-MM-yyyy").format(((Person) c).getBorndate().getTime()));
+		}
+		Assert.assertEquals(Arrays.asList("13-12-1984", "13-12-1983", "13-12-1983"), dates);
 	}
 
 	@Test
 	public void testDeleteCompetitorSuite() throws Exception {
-		runWithConsole("y n", "deleteCompetitor");
-		saved("Unknow_I1_", "Supprimer compétiteur avec des paramètres non instanciés", 4);
+		runWithConsole("y y", "deleteCompetitor");
+		saved("Unknow_I1_", "Supprimer compétiteur avec des paramètres non instanciés", 8);
 	}
 
 	@Test
