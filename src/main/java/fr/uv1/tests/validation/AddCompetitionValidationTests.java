@@ -45,6 +45,7 @@ public class AddCompetitionValidationTests {
 			competitors.add(increment.getBetting().createCompetitor(new String("Madrid"), increment.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(new String("Barca"), increment.getManagerPassword()));
 		} catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		increment.getPromptValidator().checkValidation(2, "Deux compétiteurs [[Madrid],[Barca]] créés, aucune compétition dans la base de données ");

@@ -58,6 +58,7 @@ public class BetOnPodiumValidationTests {
 			pwd = increment.getBetting().subscribe(new String("Mato"), new String("Anna"), new String("11-03-1987"), new String("salto"), increment.getManagerPassword());
 			increment.getBetting().creditSubscriber(new String("salto"), 1000L, increment.getManagerPassword());
 		} catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");

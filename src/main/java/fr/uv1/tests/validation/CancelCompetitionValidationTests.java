@@ -120,8 +120,8 @@ public class CancelCompetitionValidationTests {
 
 		
 		} catch (Exception e) {
-			// This assert only fires when assertions are enabled. Otherwise a failure here is
-			// ignored and the later checks run on whatever state resulted.
+			// A failure here is recorded as an error; the assert only fires under -ea.
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		try {
@@ -137,6 +137,7 @@ public class CancelCompetitionValidationTests {
 					competitors, this.increment.getManagerPassword());
 
 		} catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		this.increment
@@ -320,7 +321,7 @@ public class CancelCompetitionValidationTests {
 		// its competitions stay in the base.
 		if (this.cancelCompetition)
 			this.increment.getPromptValidator().checkValidation(1,
-					"a_compet et another_compet dans la BD ");
+					"another_compet dans la BD ");
 		else
 			this.increment
 					.getPromptValidator()
@@ -338,6 +339,7 @@ public class CancelCompetitionValidationTests {
 							this.increment.getManagerPassword()));
 
 		} catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		try {
@@ -352,6 +354,7 @@ public class CancelCompetitionValidationTests {
 					new GregorianCalendar(2099, Calendar.MAY, 15),
 					competitorTeams, this.increment.getManagerPassword());
 		} catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		if (this.cancelCompetition)

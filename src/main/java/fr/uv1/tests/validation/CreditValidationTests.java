@@ -63,7 +63,8 @@ public class CreditValidationTests {
 			this.increment.getBetting().subscribe(new String("Duran"), new String("Morgan"), new String("11-03-1987"), new String("fanfon"), this.increment.getManagerPassword());
 			this.increment.getBetting().subscribe(new String("Mato"), new String("Anna"), new String("11-03-1987"), new String("salto"), this.increment.getManagerPassword());
 		} catch (Exception e) {
-			// This only takes effect when the JVM runs with assertions enabled.
+			// The error is recorded; the assert only takes effect under -ea.
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert false;
 		}
 

@@ -58,7 +58,7 @@ public class DebitValidationTests
 					new String("11-03-1987"), new String("fanfon"), increment.getManagerPassword());
 			increment.getBetting().subscribe(new String("Mato"),new String("Anna"),
 					new String("11-03-1987"), new String("salto"), increment.getManagerPassword());
-		} catch (Exception e) {assert(false);}
+		} catch (Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		
 		increment.getPromptValidator().checkValidation(2,
 				"Quatre joueurs (fanfan, fanfin, fanfon, salto) dans la base de données. "
@@ -74,7 +74,7 @@ public class DebitValidationTests
 					increment.getManagerPassword());
 			increment.getBetting().creditSubscriber(new String("fanfin"), 300, 
 					increment.getManagerPassword());
-		} catch (Exception e) {assert(false);}
+		} catch (Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		
 		increment.getPromptValidator().checkValidation(3,
 				"Quatre joueurs (fanfan, fanfin, fanfon, salto) dans la base de données. "

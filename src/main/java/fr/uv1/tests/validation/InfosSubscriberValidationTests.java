@@ -51,8 +51,9 @@ public class InfosSubscriberValidationTests {
             // only pseudo the valid case can use.
             pwdSalto=increment.getBetting().subscribe(new String("Mato"), new String("Anna"), new String("11-03-1987"), new String("salto"),increment.getManagerPassword());
         }catch (Exception e){
-            // assert only takes effect when the JVM runs with assertions enabled; without them a
-            // failed subscription is passed over and pwdSalto stays null.
+            // A failed subscription is recorded as an error; the assert only takes effect under
+            // -ea.
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert false;
         }
         increment.getPromptValidator().checkValidation(2, "Quatre joueurs (fanfan, fanfin, fanfon, salto) dans la base de données. Pwd de salto "+pwdSalto);

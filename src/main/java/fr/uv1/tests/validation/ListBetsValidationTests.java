@@ -53,6 +53,7 @@ public class ListBetsValidationTests {
 			increment.getBetting().creditSubscriber(new String("salto"), 1000L, increment.getManagerPassword());
 			increment.getBetting().creditSubscriber(new String("brinco"), 1000L, increment.getManagerPassword());
 		} catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 		increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Madrid],[Barca],[Villareal]] sans paris, joueurs salto et brinco avec 1000 jetons chacun dans la BD ");

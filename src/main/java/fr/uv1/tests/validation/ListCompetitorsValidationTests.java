@@ -82,7 +82,7 @@ public class ListCompetitorsValidationTests  {
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"),new String("Miguel"),new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()),increment.getManagerPassword()));
 			// Month 2 is March, so the competition date is 15-03-2099.
 			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar( 2099,2,15 ),competitors,increment.getManagerPassword());
-		} catch(Exception e) {assert(false);}
+		} catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		increment.getPromptValidator().checkValidation(2,"Compétition a_compet avec [[Durant,Miguel,13-12-1984],[Duranto,Miguel,13-12-1983]] dans la BD ");	
 	}
 
@@ -183,7 +183,7 @@ public class ListCompetitorsValidationTests  {
 				// The name differs from a_compet, so both competitions can be stored when both
 				// blocks run. The date is also 15-03-2099.
 				increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar( 2099,2,15 ),competitorsEquipe,increment.getManagerPassword());
-			} catch(Exception e) {assert(false);}
+			} catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 			increment.getPromptValidator().checkValidation(2,"Compétition avec équipes otra_compet avec [[Madrid],[Barca]] dans la BD ");	
 		}
 	

@@ -53,7 +53,7 @@ public class ListPlayersValidationTests{
 			increment.getBetting().subscribe(new String("Mato"),new String("Anna"),
 					new String("11-03-1987"),
 					new String("salto"),increment.getManagerPassword());
-		}catch(Exception e) {assert(false);}
+		}catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		increment.getPromptValidator().checkValidation(2, 
 				"Quatre joueurs (fanfan, fanfin, fanfon, salto) dans la base de données. Aucun n'a de jetons ");
 	
@@ -63,7 +63,7 @@ public class ListPlayersValidationTests{
 			increment.getBetting().creditSubscriber(new String("fanfan"),(long)100, increment.getManagerPassword());
 			increment.getBetting().creditSubscriber(new String("fanfan"),(long)300, increment.getManagerPassword());
 			increment.getBetting().creditSubscriber(new String("fanfin"),(long)300, increment.getManagerPassword());
-		}catch(Exception e) {assert(false);}
+		}catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		increment.getPromptValidator().checkValidation(3, "Quatre joueurs (fanfan, fanfin, fanfon, salto) dans la base de données."+
 		" fanfan a 400 jetons ; fanfin a 300 jetons ");
 		
@@ -126,13 +126,13 @@ public class ListPlayersValidationTests{
 				increment.getPromptValidator().addErrorDiagnostic("le nombre de joueurs est incorrect ");
 				System.out.println("le nombre de joueurs est incorrect ");	
 			}
-		} catch(Exception e) {assert(false);}
+		} catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("la consultation des joueurs avec mdp gestionnaire correct a levé l'exception "+e.getClass()); assert(false);}
 		
 		try{
 			// Listing again after this subscription must give 5, so the result has to include
 			// players added after the first call.
 			increment.getBetting().subscribe("Prou","Bernard","11-03-1957","nanard",increment.getManagerPassword());
-		} catch(Exception e) {assert(false);}
+		} catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		
 		increment.getPromptValidator().checkValidation(5, "Cinq joueurs "+
 		"[[Duran, Albert, fanfan], [Duran, Albert, fanfin], [Duran, Morgan, fanfon], [Mato, Anna, salto], [Prou, Bernard, nanard]]"
@@ -144,6 +144,6 @@ public class ListPlayersValidationTests{
 				increment.getPromptValidator().addErrorDiagnostic("le nombre de joueurs est incorrect ");
 				System.out.println("le nombre de joueurs est incorrect ");	
 			}
-		} catch(Exception e) {assert(false);}
+		} catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("la consultation des joueurs avec mdp gestionnaire correct a levé l'exception "+e.getClass()); assert(false);}
 	}
 }

@@ -155,9 +155,9 @@ public class SettlePodiumValidationTests {
            increment.getBetting().betOnPodium(1150L, new String ("a_compet"), winner, second, third, new String ("brinco"), pwd);
            increment.getBetting().betOnPodium(300L, new String ("a_compet"), second, winner, third, new String ("aupar"), pwdBis);
         } catch (Exception e) {
-            // assert only takes effect when the JVM runs with assertions enabled (-ea). Without
-            // it, any exception here is swallowed, and the following checks run against whatever
-            // part of the setup succeeded.
+            // Any exception here is recorded as an error; the assert only takes effect under
+            // -ea.
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert (false);
         }
         increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
@@ -407,7 +407,8 @@ public class SettlePodiumValidationTests {
            increment.getBetting().betOnPodium(1150L, new String ("otra_compet"), winnerTeam, secondTeam, thirdTeam, new String ("alohi"), pwd);
            increment.getBetting().betOnPodium(300L, new String ("otra_compet"), secondTeam, winnerTeam, thirdTeam, new String ("aloho"), pwdBis);
         } catch (Exception e) {
-            // As in setUp, without -ea a failure in this block passes silently.
+            // As in setUp, a failure in this block is recorded as an error.
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert (false);
         }
         increment.getPromptValidator().checkValidation(2, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");

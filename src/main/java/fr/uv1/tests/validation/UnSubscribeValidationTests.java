@@ -75,8 +75,8 @@ public class UnSubscribeValidationTests{
 
         }
         catch (Exception e){
-            // Only fails when the JVM runs with assertions enabled (-ea); otherwise a subscription
-            // error goes unreported here.
+            // A subscription error is recorded; the assert only fails under -ea.
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert(false);
         }
 
