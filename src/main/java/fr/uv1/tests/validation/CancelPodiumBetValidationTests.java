@@ -111,18 +111,17 @@ public class CancelPodiumBetValidationTests {
 			// new String gives a fresh object for every argument, so the betting side can only
 			// match these names through equals, not identity.
 			setcName(new String("a_compet"));
-			// GregorianCalendar months count from zero and overflow leniently. Formatted as
-			// dd-MM-yyyy, (1984, 12, 13) gives 13-01-1985, (1983, 12, 13) gives 13-01-1984 and
-			// (1982, 4, 13) gives 13-05-1982.
+			// GregorianCalendar months count from zero. Formatted as dd-MM-yyyy, (1984, 11, 13)
+			// gives 13-12-1984, (1983, 11, 13) gives 13-12-1983 and (1982, 4, 13) gives 13-05-1982.
 			setWinner(increment.getBetting().createCompetitor(new String(
 					"Durant"), new String("Miguel"), new SimpleDateFormat(
-					"dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13)
+					"dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13)
 					.getTime()), (String) increment.getManagerPassword()));
 			setSecond(increment.getBetting().createCompetitor(
 					new String("Duranto"),
 					new String("Miguel"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1983, 12, 13).getTime()), (String) increment
+							1983, 11, 13).getTime()), (String) increment
 							.getManagerPassword()));
 			setThird(increment.getBetting().createCompetitor(
 					new String("Duranti"),
@@ -143,13 +142,13 @@ public class CancelPodiumBetValidationTests {
 					new String("Durant"),
 					new String("Miguel"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1984, 12, 13).getTime()), (String) increment
+							1984, 11, 13).getTime()), (String) increment
 							.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(
 					new String("Duranto"),
 					new String("Miguel"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1983, 12, 13).getTime()), (String) increment
+							1983, 11, 13).getTime()), (String) increment
 							.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(
 					new String("Duranti"),
@@ -167,9 +166,8 @@ public class CancelPodiumBetValidationTests {
 		}
 
 		catch (Exception e) {
-			// assert(false) only fires when the JVM runs with assertions enabled. Otherwise an
-			// exception here is swallowed, and the checks below run against whatever was created
-			// before it.
+			// An exception here is recorded as an error; assert(false) only fires under -ea.
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 
@@ -177,7 +175,7 @@ public class CancelPodiumBetValidationTests {
 				.checkValidation(
 						2,
 						"Compétition a_compet "
-								+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+								+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 								+ "dans la BD ");
 		increment.getPromptValidator().checkValidation(3,
 				"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
@@ -307,7 +305,7 @@ public class CancelPodiumBetValidationTests {
 				.checkValidation(
 						3,
 						"Compétition a_compet "
-								+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+								+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 								+ "dans la BD ");
 		increment.getPromptValidator().checkValidation(4,
 				"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
@@ -357,10 +355,9 @@ public class CancelPodiumBetValidationTests {
 
 		try {
 
-			// Both the competition name and the username are unknown here, so an exception is
-			// expected.
+			// The competition name is unknown here, so an exception is expected.
 			increment.getBetting().deleteBetsCompetition(new String(" "),
-					new String("aupar"), pwdSalto);
+					new String("salto"), pwdSalto);
 			increment.getPromptValidator().addErrorDiagnostic(
 					"annuler les paris pour une compétition "
 							+ "inconnue n'a pas levé d'exception ");
@@ -381,7 +378,7 @@ public class CancelPodiumBetValidationTests {
 
 			// another_compet was never added, so the competition lookup must fail.
 			increment.getBetting().deleteBetsCompetition(
-					new String("another_compet"), new String("aupar"), pwdSalto);
+					new String("another_compet"), new String("salto"), pwdSalto);
 			increment.getPromptValidator().addErrorDiagnostic(
 					"annuler les paris pour une compétition "
 							+ "inconnue n'a pas levé d'exception ");
@@ -403,7 +400,7 @@ public class CancelPodiumBetValidationTests {
 				.checkValidation(
 						5,
 						"Compétition a_compet "
-								+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+								+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 								+ "dans la BD ");
 		increment.getPromptValidator().checkValidation(6,
 				"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
@@ -478,6 +475,7 @@ public class CancelPodiumBetValidationTests {
 		}
 
 		catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert (false);
 		}
 
@@ -560,14 +558,13 @@ public class CancelPodiumBetValidationTests {
 						.checkValidation(
 								1,
 								"Compétition a_compet "
-										+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+										+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 										+ "dans la BD ");
 				increment
 						.getPromptValidator()
 						.checkValidation(
 								2,
-								"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons"
-										+ " pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+								"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
 			}
 			
 			else {
@@ -606,6 +603,7 @@ public class CancelPodiumBetValidationTests {
 			}
 
 			catch (Exception e) {
+				increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 				assert (false);
 			}
 
@@ -617,7 +615,7 @@ public class CancelPodiumBetValidationTests {
 						.checkValidation(
 								3,
 								"Compétition a_compet "
-										+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+										+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 										+ "dans la BD ");
 				increment.getPromptValidator().checkValidation(4,
 						"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -625,8 +623,7 @@ public class CancelPodiumBetValidationTests {
 						.getPromptValidator()
 						.checkValidation(
 								5,
-								"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons "
-										+ "pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+								"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
 				increment.getPromptValidator().checkValidation(6,
 						"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
 			}
@@ -763,7 +760,7 @@ public class CancelPodiumBetValidationTests {
 						.checkValidation(
 								3,
 								"Compétition a_compet "
-										+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+										+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 										+ "dans la BD ");
 				increment.getPromptValidator().checkValidation(4,
 						"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -771,8 +768,7 @@ public class CancelPodiumBetValidationTests {
 						.getPromptValidator()
 						.checkValidation(
 								5,
-								"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons "
-										+ "pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+								"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
 				increment.getPromptValidator().checkValidation(6,
 						"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
 			}
@@ -877,7 +873,7 @@ public class CancelPodiumBetValidationTests {
 				increment.getPromptValidator().checkValidation(
 						6,
 						"Compétition a_compet "
-								+ "[[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] "
+								+ "[[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] "
 								+ "dans la BD ");
 				increment.getPromptValidator().checkValidation(7,
 						"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -885,9 +881,8 @@ public class CancelPodiumBetValidationTests {
 						.getPromptValidator()
 						.checkValidation(
 								8,
-								"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons "
-										+ "pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
-				increment.getPromptValidator().checkValidation(6,
+								"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
+				increment.getPromptValidator().checkValidation(9,
 						"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
 			}
 			else {
@@ -980,14 +975,14 @@ public class CancelPodiumBetValidationTests {
 							.checkValidation(
 									10,
 									"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, "
-											+ "1 pari podium (Duranto,Duranti,Durant), 1 pari "
-											+ "podium (Durant,Duranto,Duranti)] dans la BD ");
+											+ "1 pari podium (Barca,Villareal,Madrid), 1 pari "
+											+ "podium (Madrid,Barca,Villareal)] dans la BD ");
 					increment
 							.getPromptValidator()
 							.checkValidation(
 									11,
 									"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, "
-											+ "1 pari podium (Duranto,Durant,Duranti)] dans la BD ");
+											+ "1 pari podium (Barca,Madrid,Villareal)] dans la BD ");
 				}
 				
 				else {
@@ -997,19 +992,20 @@ public class CancelPodiumBetValidationTests {
 					.checkValidation(
 							9,
 							"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, "
-									+ "1 pari podium (Duranto,Duranti,Durant), 1 pari "
-									+ "podium (Durant,Duranto,Duranti)] dans la BD ");
+									+ "1 pari podium (Barca,Villareal,Madrid), 1 pari "
+									+ "podium (Madrid,Barca,Villareal)] dans la BD ");
 					increment
 					.getPromptValidator()
 					.checkValidation(
 							10,
 							"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, "
-									+ "1 pari podium (Duranto,Durant,Duranti)] dans la BD ");
+									+ "1 pari podium (Barca,Madrid,Villareal)] dans la BD ");
 				}
 
 			}
 
 			catch (Exception e) {
+				increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 				assert (false);
 			}
 
@@ -1079,7 +1075,7 @@ public class CancelPodiumBetValidationTests {
 						.getPromptValidator()
 						.checkValidation(
 								13,
-								"Changement joueur [Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 0 jetons pariés] dans la BD ");
+								"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 0 jetons pariés] dans la BD ");
 			}
 			
 			else {

@@ -109,12 +109,11 @@ public class CancelWinnerBetValidationTests {
             // Each new String(...) is a distinct instance, so name lookups in the betting service
             // only match if they compare with equals rather than identity.
             setcName(new String("a_compet"));
-            // GregorianCalendar months are zero-based and lenient: month 12 rolls over to January
-            // of the next year, so (1984, 12, 13) formats as "13-01-1985". In the call below,
-            // (1982, 4, 13) formats as "13-05-1982".
-            setWinner(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), increment.getManagerPassword()));
+            // GregorianCalendar months are zero-based, so (1984, 11, 13) formats as "13-12-1984".
+            // In the call below, (1982, 4, 13) formats as "13-05-1982".
+            setWinner(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), increment.getManagerPassword()));
 
-            setSecond(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()), increment.getManagerPassword()));
+            setSecond(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), increment.getManagerPassword()));
             setThird(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()), increment.getManagerPassword()));
 
             // subscribe returns the password used later to authenticate as salto. No tokens are
@@ -125,18 +124,19 @@ public class CancelWinnerBetValidationTests {
             // calls.
             competitors = new ArrayList<Competitor>();
 
-            competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()), increment.getManagerPassword()));
-            competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()), increment.getManagerPassword()));
+            competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), increment.getManagerPassword()));
+            competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), increment.getManagerPassword()));
             competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()), increment.getManagerPassword()));
 
             // Month index 1 means February, so the competition is dated 1 February 2099.
             increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099, 1, 1), competitors, new String(increment.getManagerPassword()));
 
         } catch (Exception e) {
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert false;
         }
 
-        increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+        increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
         increment.getPromptValidator().checkValidation(3, "Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
     }
 
@@ -191,7 +191,7 @@ public class CancelWinnerBetValidationTests {
 
         // No failed call may change the database, so the same competition and player must still be
         // listed.
-        increment.getPromptValidator().checkValidation(3, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+        increment.getPromptValidator().checkValidation(3, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
         increment.getPromptValidator().checkValidation(4, "Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
     }
 
@@ -218,21 +218,21 @@ public class CancelWinnerBetValidationTests {
         }
 
         try {
-            increment.getBetting().deleteBetsCompetition(new String(" "), new String("aupar"), pwdSalto);
+            increment.getBetting().deleteBetsCompetition(new String(" "), new String("salto"), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
         } catch (Exception e) {
             increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition inconnue a levé l'exception ").append(e.getClass()).toString());
         }
 
         try {
-            increment.getBetting().deleteBetsCompetition(new String("another_compet"), new String("aupar"), pwdSalto);
+            increment.getBetting().deleteBetsCompetition(new String("another_compet"), new String("salto"), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
         } catch (Exception e) {
             increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition inconnue a levé l'exception ").append(e.getClass()).toString());
         }
 
         // As with the null cases, the rejected calls must leave the database unchanged.
-        increment.getPromptValidator().checkValidation(5, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+        increment.getPromptValidator().checkValidation(5, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
         increment.getPromptValidator().checkValidation(6, "Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
     }
 
@@ -270,6 +270,7 @@ public class CancelWinnerBetValidationTests {
             increment.getPromptValidator().checkValidation(12,"Joueur [Piqueras, Rosa, santac, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Duranto] dans la BD ");
 
         } catch (Exception e) {
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert false;
         }
 
@@ -309,8 +310,8 @@ public class CancelWinnerBetValidationTests {
     private void setUpTeam(){
 
         if(cancelBet){
-            increment.getPromptValidator().checkValidation(1, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
-            increment.getPromptValidator().checkValidation(2, "Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+            increment.getPromptValidator().checkValidation(1, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
+            increment.getPromptValidator().checkValidation(2, "Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
         }else {
             increment.getPromptValidator().checkValidation(1, " Aucune compétition dans la BD");
             increment.getPromptValidator().checkValidation(2, " Aucun joueur dans la BD");
@@ -342,13 +343,14 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099, 1, 1), competitorTeams, new String(increment.getManagerPassword()));
 
         } catch (Exception e) {
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert false;
         }
 
         if(cancelBet){
-            increment.getPromptValidator().checkValidation(3, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+            increment.getPromptValidator().checkValidation(3, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
             increment.getPromptValidator().checkValidation(4, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
-            increment.getPromptValidator().checkValidation(5, "Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+            increment.getPromptValidator().checkValidation(5, "Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
             increment.getPromptValidator().checkValidation(6, "Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
         }else{
             increment.getPromptValidator().checkValidation(3, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -409,9 +411,9 @@ public class CancelWinnerBetValidationTests {
         // The state is expected to match the end of setUpTeam, because every call above should
         // have been rejected.
         if(cancelBet){
-            increment.getPromptValidator().checkValidation(3, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+            increment.getPromptValidator().checkValidation(3, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
             increment.getPromptValidator().checkValidation(4, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
-            increment.getPromptValidator().checkValidation(5, "Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+            increment.getPromptValidator().checkValidation(5, "Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
             increment.getPromptValidator().checkValidation(6, "Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
         }else{
             increment.getPromptValidator().checkValidation(3, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -461,10 +463,10 @@ public class CancelWinnerBetValidationTests {
         // These checks are expected to match the state after setUpTeam, because all four calls
         // above should have failed.
         if(cancelBet){
-            increment.getPromptValidator().checkValidation(6, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+            increment.getPromptValidator().checkValidation(6, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
             increment.getPromptValidator().checkValidation(7, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
-            increment.getPromptValidator().checkValidation(8, "Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
-            increment.getPromptValidator().checkValidation(6, "Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
+            increment.getPromptValidator().checkValidation(8, "Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
+            increment.getPromptValidator().checkValidation(9, "Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
         }else{
             increment.getPromptValidator().checkValidation(5, "Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
             increment.getPromptValidator().checkValidation(6, "Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
@@ -506,14 +508,15 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().betOnWinner(500L, new String("otra_compet"), competitorTeams.get(1), new String("santacTem"), pwdSantacTem);
 
             if(cancelBet){
-                increment.getPromptValidator().checkValidation(10,"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari vainqueur (Duranto), 1 pari vainqueur Durant] dans la BD ");
-                increment.getPromptValidator().checkValidation(11,"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Duranto] dans la BD ");
+                increment.getPromptValidator().checkValidation(10,"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari vainqueur (Barca), 1 pari vainqueur Madrid] dans la BD ");
+                increment.getPromptValidator().checkValidation(11,"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Barca] dans la BD ");
             }else {
-                increment.getPromptValidator().checkValidation(9, "Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari vainqueur (Duranto), 1 pari vainqueur Durant] dans la BD ");
-                increment.getPromptValidator().checkValidation(10, "Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Duranto] dans la BD ");
+                increment.getPromptValidator().checkValidation(9, "Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari vainqueur (Barca), 1 pari vainqueur Madrid] dans la BD ");
+                increment.getPromptValidator().checkValidation(10, "Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Barca] dans la BD ");
             }
 
         } catch (Exception e) {
+            increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
             assert false;
         }
 

@@ -92,11 +92,10 @@ public class CancelWinnerPodiumBetValidationTests {
 		this.increment.getPromptValidator().checkValidation(1,"Au début il n'y a rien dans la base de données ");		
 		try {
 			this.setcName(new String("a_compet"));
-			// GregorianCalendar months count from 0, and the default lenient calendar rolls month
-			// 12 into the next year. This birth date therefore formats as 13-01-1985.
-			this.setWinner(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()),increment.getManagerPassword()));
-			// Month 12 rolls over in the same way, so this date formats as 13-01-1984.
-			this.setSecond(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()),increment.getManagerPassword()));
+			// GregorianCalendar months count from 0, so this birth date formats as 13-12-1984.
+			this.setWinner(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()),increment.getManagerPassword()));
+			// In the same way, this date formats as 13-12-1983.
+			this.setSecond(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()),increment.getManagerPassword()));
 			// Month index 4 is May, so this date formats as 13-05-1982.
 			this.setThird(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()),increment.getManagerPassword()));
 			// subscribe returns the password, which is kept for salto's later authenticated calls.
@@ -104,19 +103,19 @@ public class CancelWinnerPodiumBetValidationTests {
 			competitors = new ArrayList();
 			// These are fresh createCompetitor results, separate from winner, second and third.
 			// The bets below use these list entries, the same instances handed to addCompetition.
-			competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 12, 13).getTime()),increment.getManagerPassword()));
-			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 12, 13).getTime()),increment.getManagerPassword()));
+			competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()),increment.getManagerPassword()));
+			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()),increment.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()),increment.getManagerPassword()));						
 			// Month index 1 is February, so the competition date is 1 February 2099. The
 			// competition is registered with the instances in competitors, and those same list
 			// entries are what the bets name later.
 			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099, 1, 1),competitors,new String(increment.getManagerPassword()));
 		} catch (final Exception e) {
-			// Without assertions enabled, a failure during creation is swallowed here, and the
-			// checks below run against whatever was created before it.
+			// A failure during creation is recorded as an error; the assert only fires under -ea.
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
-		this.increment.getPromptValidator().checkValidation(2,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+		this.increment.getPromptValidator().checkValidation(2,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 		this.increment.getPromptValidator().checkValidation(3,"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
 	}
 
@@ -162,7 +161,7 @@ public class CancelWinnerPodiumBetValidationTests {
 		} catch (final Exception e) {
 			this.increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec mdp non instancié a levé l'exception "+ e.getClass());
 		}
-		this.increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+		this.increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 		// Expected base state: nothing should have changed after the rejected calls.
 		this.increment.getPromptValidator().checkValidation(4,"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
 	}
@@ -188,19 +187,19 @@ public class CancelWinnerPodiumBetValidationTests {
 		}
 		try {
 			// The competition name is blank, and no such competition was created.
-			increment.getBetting().deleteBetsCompetition(new String(" "),new String("aupar"),pwdSalto);
+			increment.getBetting().deleteBetsCompetition(new String(" "),new String("salto"),pwdSalto);
 			this.increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
 		} catch (final Exception e) {
 			this.increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition inconnue a levé l'exception "+ e.getClass());
 		}
 		try {
 			// another_compet is never created, so the competition is unknown.
-			increment.getBetting().deleteBetsCompetition(new String("another_compet"),new String("aupar"),pwdSalto);
+			increment.getBetting().deleteBetsCompetition(new String("another_compet"),new String("salto"),pwdSalto);
 			this.increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
 		} catch (final Exception e) {
 			this.increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition inconnue a levé l'exception "+ e.getClass());
 		}
-		this.increment.getPromptValidator().checkValidation(5,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+		this.increment.getPromptValidator().checkValidation(5,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 		this.increment.getPromptValidator().checkValidation(6,"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
 	}
 	
@@ -242,9 +241,9 @@ public class CancelWinnerPodiumBetValidationTests {
 			this.increment.getPromptValidator().checkValidation(11,"Joueur [Piquer, Annabelle, quicest, 550 jetons, 100+200 jetons pariés, 1 pari podium (Duranto,Duranti,Durant), 1 pari vainqueur Durant] dans la BD ");
 			this.increment.getPromptValidator().checkValidation(12,"Joueur [Piqueras, Rosa, santac, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Duranto] dans la BD ");
 		} catch (Exception e) {
-			 // assert only fires when the JVM runs with assertions enabled. Otherwise an exception
-			 // here silently skips the remaining subscriptions and bets, and the cancellation
-			 // steps still run.
+			 // An exception here skips the remaining subscriptions and bets and is recorded as an
+			 // error; the assert only fires under -ea.
+			 increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			 assert(false);
 		 }
 		 
@@ -288,8 +287,8 @@ public class CancelWinnerPodiumBetValidationTests {
 		// If the individual suite ran in this session, a_compet and salto are still in the base,
 		// so both the expected state and the check indexes differ between the two branches.
 		if(cancelBet){
-			this.increment.getPromptValidator().checkValidation(1,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
-			this.increment.getPromptValidator().checkValidation(2,"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");			
+			this.increment.getPromptValidator().checkValidation(1,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
+			this.increment.getPromptValidator().checkValidation(2,"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");			
 		}else{
 			this.increment.getPromptValidator().checkValidation(1," Aucune compétition dans la BD");		
 			this.increment.getPromptValidator().checkValidation(2," Aucun joueur dans la BD");		
@@ -312,14 +311,14 @@ public class CancelWinnerPodiumBetValidationTests {
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Villareal"),increment.getManagerPassword()));						
 			increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099, 1, 1),competitorTeams,new String(increment.getManagerPassword()));
 		} catch (final Exception e) {
-			// Same rule as in setUp: without assertions enabled, a creation failure passes
-			// unnoticed.
+			// Same rule as in setUp: a creation failure is recorded as an error.
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		if(cancelBet){
-			this.increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+			this.increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 			this.increment.getPromptValidator().checkValidation(4,"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
-			this.increment.getPromptValidator().checkValidation(5,"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+			this.increment.getPromptValidator().checkValidation(5,"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
 			this.increment.getPromptValidator().checkValidation(6,"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");			
 		}else{
 			this.increment.getPromptValidator().checkValidation(3,"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -371,9 +370,9 @@ public class CancelWinnerPodiumBetValidationTests {
 		}
 		// The expected base depends on whether the individual suite ran before this one.
 		if(cancelBet){
-			this.increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+			this.increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 			this.increment.getPromptValidator().checkValidation(4,"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
-			this.increment.getPromptValidator().checkValidation(5,"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
+			this.increment.getPromptValidator().checkValidation(5,"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
 			this.increment.getPromptValidator().checkValidation(6,"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");			
 		}else{
 			this.increment.getPromptValidator().checkValidation(3,"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
@@ -415,10 +414,10 @@ public class CancelWinnerPodiumBetValidationTests {
 		}
 		// The expected state here depends on cancelBet in the same way as in setUpTeam.
 		if(cancelBet){
-			this.increment.getPromptValidator().checkValidation(6,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");	
+			this.increment.getPromptValidator().checkValidation(6,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");	
 			this.increment.getPromptValidator().checkValidation(7,"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");
-			this.increment.getPromptValidator().checkValidation(8,"Joueur [Mato, Anna, salto, 1500 jetons, 1500 jetons pariés, 2 paris podium Durant,Duranto,Duranti] dans la BD ");
-			this.increment.getPromptValidator().checkValidation(6,"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");			
+			this.increment.getPromptValidator().checkValidation(8,"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
+			this.increment.getPromptValidator().checkValidation(9,"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");			
 			
 		}else{
 			this.increment.getPromptValidator().checkValidation(5,"Compétition otra_compet [[Madrid], [Barca],[Villareal]] dans la BD ");	
@@ -462,15 +461,16 @@ public class CancelWinnerPodiumBetValidationTests {
 	
 			// on vérifie				
 			if(cancelBet){
-				this.increment.getPromptValidator().checkValidation(10,"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari podium (Duranto,Duranti,Durant), 1 pari vainqueur Durant] dans la BD ");
-				this.increment.getPromptValidator().checkValidation(11,"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Duranto] dans la BD ");
+				this.increment.getPromptValidator().checkValidation(10,"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari podium (Barca,Villareal,Madrid), 1 pari vainqueur Madrid] dans la BD ");
+				this.increment.getPromptValidator().checkValidation(11,"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Barca] dans la BD ");
 			}else{
-				this.increment.getPromptValidator().checkValidation(9,"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari podium (Duranto,Duranti,Durant), 1 pari vainqueur Durant] dans la BD ");
-				this.increment.getPromptValidator().checkValidation(10,"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Duranto] dans la BD ");
+				this.increment.getPromptValidator().checkValidation(9,"Changement joueur [Piquer, Annabelle, quicestTem, 550 jetons, 100+200 jetons pariés, 1 pari podium (Barca,Villareal,Madrid), 1 pari vainqueur Madrid] dans la BD ");
+				this.increment.getPromptValidator().checkValidation(10,"Changement joueur [Piqueras, Rosa, santacTem, 2000 jetons, 500 jetons pariés, 1 pari vainqueur Barca] dans la BD ");
 			}
 		} catch (Exception e) {
-			 // Without assertions enabled, an exception here skips the remaining bets, and both
+			 // An exception here skips the remaining bets and is recorded as an error; both
 			 // cancellations still run.
+			 increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			 assert(false);
 		 }
 		//suppression

@@ -121,6 +121,15 @@ public class ValidationProgramTest {
 		return validation;
 	}
 
+	/** The birth dates, as dd-MM-yyyy, of the persons in the betting's a_compet. */
+	private static List<String> birthDates(Betting betting) throws Exception {
+		List<String> dates = new ArrayList<String>();
+		for (Competitor c : betting.listCompetitors("a_compet")) {
+			dates.add(new SimpleDateFormat("dd-MM-yyyy").format(((Person) c).getBorndate().getTime()));
+		}
+		return dates;
+	}
+
 	private static void runWithConsole(String answers, String suite) {
 		InputStream stdin = System.in;
 		System.setIn(new ByteArrayInputStream(answers.getBytes()));
@@ -150,6 +159,9 @@ public class ValidationProgramTest {
 	public void testThirdIncrement() throws Exception {
 		StartValidation.main(new String[] { "3" });
 		saved("Unknow_I1_", "Parier vainqueur avec des paramètres non instanciés", 32);
+		// The persons the last group stores are born on the dates its checks state.
+		Assert.assertEquals(Arrays.asList("13-12-1984", "13-12-1983", "13-05-1982"),
+				birthDates(ThirdIncrementValidationTests.getIncrement().getBetting()));
 	}
 
 	@Test
@@ -171,11 +183,7 @@ public class ValidationProgramTest {
 		} finally {
 			System.setIn(stdin);
 		}
-		List<String> dates = new ArrayList<String>();
-		for (Competitor c : betting.listCompetitors("a_compet")) {
-			dates.add(new SimpleDateFormat("dd-MM-yyyy").format(((Person) c).getBorndate().getTime()));
-		}
-		Assert.assertEquals(Arrays.asList("13-12-1984", "13-12-1983", "13-12-1983"), dates);
+		Assert.assertEquals(Arrays.asList("13-12-1984", "13-12-1983", "13-12-1983"), birthDates(betting));
 	}
 
 	@Test
