@@ -81,29 +81,28 @@ public class BetOnWinnerValidationTests {
 			// Each new String(...) is a distinct object, so these arguments match stored data only
 			// when compared with equals, not with ==.
 			cName = new String("a_compet");
-			// GregorianCalendar months are zero-based and the calendar is lenient, so month 12
-			// rolls into January of the next year. With the dd-MM-yyyy pattern, (1984,12,13)
-			// formats as 13-01-1985. winner is its own createCompetitor result with the same names
+			// GregorianCalendar months are zero-based. With the dd-MM-yyyy pattern, (1984,11,13)
+			// formats as 13-12-1984. winner is its own createCompetitor result with the same names
 			// and date as the first list entry; it is not the element added to the competition.
-			winner = increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,12,13).getTime()),increment.getManagerPassword());
+			winner = increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,11,13).getTime()),increment.getManagerPassword());
 			// subscribe returns the new subscriber's password. It is kept in pwd and passed as the
 			// last argument of every betOnWinner call in this section.
 			pwd = increment.getBetting().subscribe(new String("Mato"), new String("Anna"), new String( "11-03-1987"), new String("salto"), new String(increment.getManagerPassword()));
 			competitors = new ArrayList<Competitor>();
-			competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,12,13).getTime()),increment.getManagerPassword()));
-			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,12,13).getTime()),increment.getManagerPassword()));
+			competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,11,13).getTime()),increment.getManagerPassword()));
+			competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,11,13).getTime()),increment.getManagerPassword()));
 			// Month 4 is May here, so this date formats as 13-05-1982.
 			competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982,4,13).getTime()),increment.getManagerPassword()));
 			// Month 1 is February, so the competition date is 1 February 2099.
 			increment.getBetting().addCompetition(new String("a_compet"), new GregorianCalendar(2099,1,1), competitors, new String(increment.getManagerPassword()));
 		}
 		catch (Exception e) {
-			// assert only fires when the JVM runs with assertions enabled (-ea). Otherwise a setup
-			// failure is swallowed, and the tests below run against whatever state was reached.
+			// A setup failure is recorded as an error; the assert only fires under -ea.
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		// prompt validation
-		increment.getPromptValidator().checkValidation(2,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+		increment.getPromptValidator().checkValidation(2,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 		increment.getPromptValidator().checkValidation(3,"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
 	}
 
@@ -216,7 +215,7 @@ public class BetOnWinnerValidationTests {
 		}
 
 		// The failed calls must leave the database as setUp left it.
-		increment.getPromptValidator().checkValidation(4,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+		increment.getPromptValidator().checkValidation(4,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 		increment.getPromptValidator().checkValidation(5,"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
 	}
 
@@ -278,7 +277,7 @@ public class BetOnWinnerValidationTests {
 		}
 
 		// None of the rejected calls may change the competition or the subscriber.
-		increment.getPromptValidator().checkValidation(6,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+		increment.getPromptValidator().checkValidation(6,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 		increment.getPromptValidator().checkValidation(7,"Joueur [[Mato, Anna, salto, 0 jetons]] dans la BD ");
 
 	}
@@ -293,6 +292,7 @@ public class BetOnWinnerValidationTests {
 			increment.getBetting().creditSubscriber(new String("salto"), 1000L,new String(increment.getManagerPassword()));
 		}
 		catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		// ajout d'un pari à une compétition avec des paramètres valides
@@ -343,7 +343,7 @@ public class BetOnWinnerValidationTests {
 		// without it: 7 versus 5 for the null tests, up to 11 versus 9 for the token test.
 		if (betOnWinner){
 			// prompt validation
-			increment.getPromptValidator().checkValidation(1,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+			increment.getPromptValidator().checkValidation(1,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 			increment.getPromptValidator().checkValidation(2,"Joueur [Mato, Anna, salto, 1000 jetons, 210 jetons pariés, 2 paris vainqueur Durant] dans la BD ");
 		}
 		else {
@@ -368,13 +368,14 @@ public class BetOnWinnerValidationTests {
 			increment.getBetting().addCompetition(new String("otra_compet"), new GregorianCalendar(2099,1,1), competitorTeams, new String(increment.getManagerPassword()));
 		}
 		catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		// Expected state again depends on whether the first section ran. Without it, only the team
 		// competition and the lolito subscriber exist.
 		if (betOnWinner){
 			// prompt validation
-			increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+			increment.getPromptValidator().checkValidation(3,"Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
 			increment.getPromptValidator().checkValidation(4,"Compétition otra_compet [[Madrid],[Barca],[Villareal]] dans la BD ");
 			increment.getPromptValidator().checkValidation(5,"Joueur [Mato, Anna, salto, 1000 jetons, 210 jetons pariés, 2 paris vainqueur Durant] dans la BD ");
 			increment.getPromptValidator().checkValidation(6,"Joueur [[Dida, John, lolito, 0 jetons]] dans la BD ");
@@ -576,6 +577,7 @@ public class BetOnWinnerValidationTests {
 			increment.getBetting().creditSubscriber(new String("lolito"), 1000L,new String(increment.getManagerPassword()));
 		}
 		catch (Exception e) {
+			increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass());
 			assert(false);
 		}
 		// ajout d'un pari à une compétition avec des paramètres valides

@@ -91,15 +91,13 @@ public class SettleWinnerValidationTests{
 	public void setUp(){
 		increment.getPromptValidator().checkValidation(1, "Au début il n'y a rien dans la base de données ");
 		
-		// Any exception in this block skips the remaining setup calls. With assertions disabled,
-		// the JVM default, assert false does nothing and the run goes on with partial data,
-		// visible only through the prompts below.
+		// Any exception in this block skips the remaining setup calls and is recorded as an
+		// error; assert false only stops the run under -ea.
 		try {
-			// GregorianCalendar months count from 0, and month index 12 rolls into the next year.
-			// So (1984,12,13) is 13 January 1985 and formats as "13-01-1985". The line below gives
-			// "13-01-1984".
-			winner=increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,12,13).getTime()), increment.getManagerPassword()); //Durant
-			second=increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,12,13).getTime()), increment.getManagerPassword()); //Duranto
+			// GregorianCalendar months count from 0, so (1984,11,13) is 13 December 1984 and
+			// formats as "13-12-1984". The line below gives "13-12-1983".
+			winner=increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,11,13).getTime()), increment.getManagerPassword()); //Durant
+			second=increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,11,13).getTime()), increment.getManagerPassword()); //Duranto
             
 			// Mato's returned password is not kept because salto never bets. betOnWinner needs the
 			// password returned by subscribe, so only the bettors' passwords are stored.
@@ -111,8 +109,8 @@ public class SettleWinnerValidationTests{
             // This creates another Competitor with the same name and date as winner. The
             // competition is registered with these list entries, while the setup bets below use
             // winner and second.
-            competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,12,13).getTime()), increment.getManagerPassword()));
-            competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,12,13).getTime()), increment.getManagerPassword()));
+            competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984,11,13).getTime()), increment.getManagerPassword()));
+            competitors.add(increment.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,11,13).getTime()), increment.getManagerPassword()));
             // Month index 4 is May, so this date formats as "13-05-1982".
             competitors.add(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982,4,13).getTime()), increment.getManagerPassword()));
             
@@ -131,9 +129,9 @@ public class SettleWinnerValidationTests{
             increment.getBetting().betOnWinner(300, new String("a_compet"), second, new String("aupar"), pwdAupar);
             
         }
-        catch (Exception e) {assert false;}
+        catch (Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert false;}
         
-        increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Durant,Miguel,13-12-1983], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-12-1983]] dans la BD ");
+        increment.getPromptValidator().checkValidation(2, "Compétition a_compet [[Durant,Miguel,13-12-1984], [Duranto,Miguel,13-12-1983],[Duranti,Migueli,13-05-1982]] dans la BD ");
         increment.getPromptValidator().checkValidation(3, "Joueur [Mato, Anna, salto, 890 jetons, 0 jetons pariés dans la BD ");
         increment.getPromptValidator().checkValidation(4, "Joueur [Mata, Annabelle, brinco, 1500 jetons, 1500 jetons pariés, 2 paris vainqueur a_compet Durant] dans la BD ");
         increment.getPromptValidator().checkValidation(5, "Joueur [Piquer, Annabelle, aupar, 550 jetons, 300 jetons pariés, 1 pari vainqueur a_compet sur Duranto] dans la BD ");
@@ -195,7 +193,7 @@ public class SettleWinnerValidationTests{
 		try {
 			// This competitor is created only for this call and is never added to a_compet. If
 			// createCompetitor itself throws, the catch still records a pass.
-			increment.getBetting().settleWinner(new String("a_compet"), increment.getBetting().createCompetitor(new String("Melvis"), new String("Sebastien"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,12,13).getTime()), increment.getManagerPassword() ), new String(increment.getManagerPassword()));
+			increment.getBetting().settleWinner(new String("a_compet"), increment.getBetting().createCompetitor(new String("Melvis"), new String("Sebastien"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983,11,13).getTime()), increment.getManagerPassword() ), new String(increment.getManagerPassword()));
 			increment.getPromptValidator().addErrorDiagnostic("solder vainqueur d'une compétition avec gagnant non enregistré pour la compét n'a pas levé d'exception ");}
 		catch(Exception e){ increment.getPromptValidator().addValidDiagnostic("solder vainqueur d'une compétition avec gagnant non enregistré pour la compét a levé l'exception "+e.getClass());}
 
@@ -210,7 +208,7 @@ public class SettleWinnerValidationTests{
             // 500 of the 550 credited, leaving 50.
             increment.getBetting().betOnWinner(200, new String("a_compet"), competitors.get(0), new String("aupar"), pwdAupar);
             increment.getBetting().betOnWinner(500, new String("a_compet"), competitors.get(1), new String("jefaza"), pwdJefaza);
-		}catch(Exception e){assert false;}
+		}catch(Exception e){increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert false;}
 		
 		increment.getPromptValidator().checkValidation(9, "Joueur [Mato, Anna, salto, 890 jetons, 0 jetons pariés] dans la BD ");
 		increment.getPromptValidator().checkValidation(10, "Joueur [Mata, Annabelle, brinco, 1500 jetons, 1500 jetons pariés, 2 paris vainqueur a_compet Durant] dans la BD ");
@@ -279,12 +277,12 @@ public class SettleWinnerValidationTests{
             increment.getBetting().betOnWinner(300, new String("otra_compet"), secondTeam, new String("alohi"), pwdAlohi);
             
         }
-        catch (Exception e) {assert false;}
+        catch (Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert false;}
         
         increment.getPromptValidator().checkValidation(2, "Compétition otra_compet [[Madrid],[Barca],[Villareal]] dans la BD ");
         increment.getPromptValidator().checkValidation(3, "Joueur [Mato, Anna, aloha, 890 jetons, 0 jetons pariés dans la BD ");
-        increment.getPromptValidator().checkValidation(4, "Joueur [Mata, Annabelle, alohe, 1500 jetons, 1500 jetons pariés, 2 paris vainqueur a_compet Madrid] dans la BD ");
-        increment.getPromptValidator().checkValidation(5, "Joueur [Piquer, Annabelle, alohi, 550 jetons, 300 jetons pariés, 1 pari vainqueur a_compet sur Barca] dans la BD ");
+        increment.getPromptValidator().checkValidation(4, "Joueur [Mata, Annabelle, alohe, 1500 jetons, 1500 jetons pariés, 2 paris vainqueur otra_compet Madrid] dans la BD ");
+        increment.getPromptValidator().checkValidation(5, "Joueur [Piquer, Annabelle, alohi, 550 jetons, 300 jetons pariés, 1 pari vainqueur otra_compet sur Barca] dans la BD ");
         increment.getPromptValidator().checkValidation(6, "Joueur [Piqueras, Rosa, aloho, 2000 jetons, 0 jetons pariés] dans la BD ");
 	}
     
@@ -352,12 +350,12 @@ public class SettleWinnerValidationTests{
             // become 2500, with 800 on Barca.
             increment.getBetting().betOnWinner(200, new String("otra_compet"), competitorTeams.get(0), new String("alohi"), pwdAlohi);
             increment.getBetting().betOnWinner(500, new String("otra_compet"), competitorTeams.get(1), new String("aloho"), pwdAloho);
-		}catch(Exception e){assert false;}
+		}catch(Exception e){increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert false;}
 		
 		increment.getPromptValidator().checkValidation(9, "Joueur [Mato, Anna, aloha, 890 jetons, 0 jetons pariés] dans la BD ");
-		increment.getPromptValidator().checkValidation(10, "Joueur [Mata, Annabelle, alohe, 1500 jetons, 1500 jetons pariés, 2 paris vainqueur a_compet Madrid] dans la BD ");
-		increment.getPromptValidator().checkValidation(11, "Joueur [Piquer, Annabelle, alohi, 550 jetons, 500 jetons pariés, 2 paris vainqueur a_compet sur Madrid] dans la BD ");
-		increment.getPromptValidator().checkValidation(12, "Joueur [Piqueras, Rosa, aloho, 2000 jetons, 500 jetons pariés, 1 pari vainqueur a_compet Barca] dans la BD ");
+		increment.getPromptValidator().checkValidation(10, "Joueur [Mata, Annabelle, alohe, 1500 jetons, 1500 jetons pariés, 2 paris vainqueur otra_compet Madrid] dans la BD ");
+		increment.getPromptValidator().checkValidation(11, "Joueur [Piquer, Annabelle, alohi, 550 jetons, 500 jetons pariés, 2 paris vainqueur otra_compet sur Madrid] dans la BD ");
+		increment.getPromptValidator().checkValidation(12, "Joueur [Piqueras, Rosa, aloho, 2000 jetons, 500 jetons pariés, 1 pari vainqueur otra_compet Barca] dans la BD ");
 		
 		// Barca, held in secondTeam, is settled as winner after the extra bets above.
 		try{
