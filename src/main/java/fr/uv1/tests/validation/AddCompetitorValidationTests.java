@@ -25,7 +25,7 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 	
 	public AddCompetitorValidationTests(){
 		System.out.println("***Début test fonction \"ajouter un compétiteur\" :\n");
-		System.out.println("Tester l'ajout de compétiteurs équipe ? (y/n)");
+		System.out.println("Tester l'ajout de compétiteurs ? (y/n)");
 		c=getResponse();
 		// Only the exact answer "y" runs the series; "Y", "yes" or any other reply skips it.
 		if(c.equals("y")){

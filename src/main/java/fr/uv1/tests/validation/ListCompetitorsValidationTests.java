@@ -154,7 +154,7 @@ public class ListCompetitorsValidationTests  {
 			// This second call only checks that the registered name is accepted again without
 			// throwing.
 			increment.getBetting().listCompetitors("a_compet");
-			increment.getPromptValidator().addValidDiagnostic("Lister les compétiteurs d'une compétition valide (a_compet) a levé l'exception ");
+			increment.getPromptValidator().addValidDiagnostic("Lister les compétiteurs d'une compétition valide (a_compet) n'a pas levé d'exception ");
 		}
 		catch (Exception e) {
 			increment.getPromptValidator().addErrorDiagnostic("Lister les competiteurs d'une compétition valide a levé une exception "+e.getClass());
@@ -250,7 +250,7 @@ public class ListCompetitorsValidationTests  {
 		
 		try{
 			increment.getBetting().listCompetitors("otra_compet");
-			increment.getPromptValidator().addValidDiagnostic("Lister les compétiteurs d'une compétition valide (otra_compet) a levé l'exception ");
+			increment.getPromptValidator().addValidDiagnostic("Lister les compétiteurs d'une compétition valide (otra_compet) n'a pas levé d'exception ");
 		}
 		catch (Exception e) {
 			increment.getPromptValidator().addErrorDiagnostic("Lister les compétiteurs d'une compétition valide (otra_compet) a levé l'exception "+e.getClass());
