@@ -18,7 +18,6 @@ public abstract class Person implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-
 	/**
 	 * The feature for the first name
 	 */
