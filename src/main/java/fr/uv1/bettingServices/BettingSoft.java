@@ -65,7 +65,7 @@ public class BettingSoft implements Betting {
 		// Competition names stay unique; as with usernames, a null name passes this check.
 		Competition c = searchCompetitionByName(a_competition);
 		if (c != null) {
-			throw new ExistingCompetitionException(new StringBuilder("existing  competition ").append(a_competition).toString());
+			throw new ExistingCompetitionException("existing  competition " + a_competition);
 		}
 		if (competitors == null) {
 			throw new BadParametersException("the collection of competitors is not provided");
@@ -79,7 +79,7 @@ public class BettingSoft implements Betting {
 		authenticateMngr(a_managerPwd);
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		// Only competitions whose closing date is still ahead can be cancelled.
 		if (c.getClosingDate().before(new GregorianCalendar())) {
@@ -97,7 +97,7 @@ public class BettingSoft implements Betting {
 				authenticateMngr(a_managerPwd);
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		if(a_competitor == null) {
 			throw new BadParametersException("competitor not instantiated");
@@ -112,7 +112,7 @@ public class BettingSoft implements Betting {
 		authenticateMngr(a_managerPwd);
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		c.deleteCompetitor(a_competitor);
 	}
@@ -180,7 +180,7 @@ public class BettingSoft implements Betting {
 		authenticateMngr(a_managerPwd);
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		// A BadParametersException from building the result or settling is reported as a
 		// CompetitionException.
@@ -203,7 +203,7 @@ public class BettingSoft implements Betting {
 		authenticateMngr(a_managerPwd);
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		try {
 			Result res = new ResultPodium(a_winner, a_second, a_third);
@@ -257,7 +257,7 @@ public class BettingSoft implements Betting {
 		}
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		Result bettedResult = null;
 		try {
@@ -288,8 +288,7 @@ public class BettingSoft implements Betting {
 		if (p == null) {
 			throw new AuthenticationException("username/password dont match ");
 		}
-		// This cast requires getBets to return an ArrayList.
-		ArrayList<Bet> bets = (ArrayList<Bet>) p.getBets();
+		Collection<Bet> bets = p.getBets();
 		ArrayList<String> sl = new ArrayList<String>();
 		// Layout: for a Subscriber, last name, first name and birth date as dd-MM-yyyy (e.g.
 		// "05-03-1990"); then username, tokens, current bets, and one line per bet.
@@ -301,8 +300,8 @@ public class BettingSoft implements Betting {
 					sl.add(new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime()));
 		}
 			sl.add(p.getUsername());
-			sl.add(new StringBuilder().append(p.getTokens()).toString());
-			sl.add(new StringBuilder().append(p.currentBets()).toString());
+			sl.add(String.valueOf(p.getTokens()));
+			sl.add(String.valueOf(p.currentBets()));
 			// cherche les paris du subsriber
 			for(Bet b: bets) {
 				sl.add(b.toString());
@@ -319,7 +318,7 @@ public class BettingSoft implements Betting {
 		}
 		Competition c = searchCompetitionByName(a_competition);
 		if(c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		// Bets can only be withdrawn while the competition is open.
 		if (!c.isOpened()) {
@@ -344,7 +343,7 @@ public class BettingSoft implements Betting {
 
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		// Competitors are listed only for open competitions.
 		if (!c.isOpened()) {
@@ -358,7 +357,7 @@ public class BettingSoft implements Betting {
 
 		Competition c = searchCompetitionByName(a_competition);
 		if (c == null) {
-			throw new ExistingCompetitionException(new StringBuilder("competition ").append(a_competition).append(" does not exist").toString());
+			throw new ExistingCompetitionException("competition " + a_competition + " does not exist");
 		}
 		ArrayList<String> resultat = new ArrayList<>();
 		// Unlike listCompetitors, bets are listed whether or not the competition is open.
