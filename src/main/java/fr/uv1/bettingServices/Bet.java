@@ -32,15 +32,6 @@ public class Bet {
 
 
 	/**
-	 * @return the c
-	 */
-	public Competition getC() {
-		return compet;
-	}
-
-
-
-	/**
 	 * @return the player
 	 */
 	public Player getPlayer() {
@@ -77,7 +68,7 @@ public class Bet {
 
 
 	/**
-	 * @return the c
+	 * @return the compet
 	 */
 	public Competition getCompet() {
 		return compet;
@@ -158,7 +149,7 @@ public class Bet {
 		Bet b = (Bet) o;
 		// Two bets are equal only if they match on competition, player, result, creation date and
 		// token count.
-		if (this.compet.equals(b.getC()) && this.player.equals(b.getPlayer()) && this.res.equals(b.getRes())
+		if (this.compet.equals(b.getCompet()) && this.player.equals(b.getPlayer()) && this.res.equals(b.getRes())
 				&& this.date.equals(b.getDate()) && this.getNumberTokens() == b.getNumberTokens()) {
 			return true;
 		}

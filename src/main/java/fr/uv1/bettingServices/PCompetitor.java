@@ -43,7 +43,7 @@ public class PCompetitor extends Person implements Serializable,Competitor
 		{
 			return false;
 		}
-		return super.equals((Person)o);
+		return super.equals(o);
 	}
 	
 	/** Returns a hashcode associated to a pcompetitor.
@@ -73,8 +73,8 @@ public class PCompetitor extends Person implements Serializable,Competitor
 		// exception.
 		try
 		{
-			Person.checkStringLastName((this.getLastname()));
-			Person.checkStringFirstName((this.getFirstname()));
+			Person.checkStringLastName(this.getLastname());
+			Person.checkStringFirstName(this.getFirstname());
 			Calendar cal=this.getBorndate();
 			// The birth date is written back as dd-MM-yyyy so it goes through the same string
 			// check used for input.

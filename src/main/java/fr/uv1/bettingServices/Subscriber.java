@@ -1,6 +1,7 @@
 package fr.uv1.bettingServices;
 
 import fr.uv1.utils.RandPass;
+import fr.uv1.utils.StringValidator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,8 +82,8 @@ public class Subscriber extends Person implements Serializable, Player
 		pv = new BettingPasswordsVerifier();
 		RandPass rp = new RandPass();
 		rp.addVerifier(pv);
-		// The initial password is 8 generated characters. tokens keeps its default of 0.
-		setPassword(rp.getPass(8));
+		// The initial password is LONG_PWD generated characters. tokens keeps its default of 0.
+		setPassword(rp.getPass(StringValidator.LONG_PWD));
 	}
 	
 		
@@ -287,11 +288,9 @@ public class Subscriber extends Person implements Serializable, Player
 		// Tokens are taken before the bet is built, so insufficient funds fail with nothing
 		// created.
 		debit(tokens);
-		Bet b = null;
 		try
 		{
-			b = new Bet(c,this,tokens,r);
-			bets.add(b);
+			bets.add(new Bet(c,this,tokens,r));
 		}
 		catch(BadParametersException e)
 		{
@@ -335,7 +334,7 @@ public class Subscriber extends Person implements Serializable, Player
 		ArrayList<Bet> currentBets = new ArrayList<>();
 		for(Bet b:bets)
 		{
-			if(b.getC().equals(c))
+			if(b.getCompet().equals(c))
 			{
 				// The bet is also dropped from the competition, so both sides stop referring to
 				// it.
