@@ -85,7 +85,7 @@ public class PromptValidatorView extends FrameView {
         return incrementList.getSelectedItem().toString();
     }
 
-    public String getgroup() {
+    public String getGroup() {
         return groupList.getSelectedItem().toString();
     }
 

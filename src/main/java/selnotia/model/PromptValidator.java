@@ -57,7 +57,7 @@ public class PromptValidator implements ActionListener {
         if (validatorClass instanceof Component || validatorClass == null) {
 
             // Launch the application once, then retry until its view is available (no NullPointerException).
-            boolean error;
+            boolean initialized;
 
             SelnoTiaApp.launch(SelnoTiaApp.class, null);
             do {
@@ -68,11 +68,11 @@ public class PromptValidator implements ActionListener {
                         Logger.getLogger(PromptValidator.class.getName()).log(Level.SEVERE, null, ex);
                     }
                     initView();
-                    error = true;
+                    initialized = true;
                 } catch (NullPointerException e) {
-                    error = false;
+                    initialized = false;
                 }
-            } while (error != true);
+            } while (!initialized);
 
         } else {
             scanner = new Scanner(System.in);
@@ -277,12 +277,12 @@ public class PromptValidator implements ActionListener {
      * main View
      */
     private void initView() {
-        Vector<Integer> inrementVector = new Vector<Integer>(10);
+        Vector<Integer> incrementVector = new Vector<Integer>(10);
         for (int i = 1; i <= 10; i++) {
-            inrementVector.add(i);
+            incrementVector.add(i);
         }
 
-        ComboBoxModel comboBoxModel = new DefaultComboBoxModel(inrementVector);
+        ComboBoxModel comboBoxModel = new DefaultComboBoxModel(incrementVector);
         SelnoTiaApp.getApplication().getPromptValidatorView().setIncrementList(comboBoxModel);
 
 
@@ -325,7 +325,7 @@ public class PromptValidator implements ActionListener {
             validatorSerializer.setLogin(SelnoTiaApp.getApplication().getPromptValidatorView().getLogin());
             validatorSerializer.setPassword(SelnoTiaApp.getApplication().getPromptValidatorView().getPassword());
             validatorSerializer.setIncrement(Integer.parseInt(SelnoTiaApp.getApplication().getPromptValidatorView().getIncrement()));
-            validatorSerializer.setGroupName(SelnoTiaApp.getApplication().getPromptValidatorView().getgroup());
+            validatorSerializer.setGroupName(SelnoTiaApp.getApplication().getPromptValidatorView().getGroup());
 
         } else {
             validatorSerializer.setLogin(consoleAnswer("Saisir le login enseignant:", "[a-zA-Z_]+"));
@@ -439,7 +439,7 @@ public class PromptValidator implements ActionListener {
             Console cons;
             if ((cons = System.console()) != null
                     && (passwd = cons.readPassword("[%s]", "Password:")) != null) {
-                java.util.Arrays.fill(passwd, ' ');
+                Arrays.fill(passwd, ' ');
             }
             return new String(passwd);
         } else {

@@ -126,7 +126,7 @@ public class ValidatorSerializer {
     }
     
     public boolean authentificate() throws IOException{
-        boolean authentifated = false;
+        boolean authenticated = false;
          HttpClient httpclient = new DefaultHttpClient();
         HttpPost httppost = new HttpPost(System.getProperty("selnotia.server", "https://grading.example") + "/maj-info/authentificationService.php");
         List <NameValuePair> params = new ArrayList <NameValuePair>();
@@ -151,7 +151,7 @@ public class ValidatorSerializer {
             System.out.println("Response content length: " + resEntity.getContentLength());
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             resEntity.writeTo(byteArrayOutputStream);
-            authentifated = byteArrayOutputStream.toString().equals("Ok");
+            authenticated = byteArrayOutputStream.toString().equals("Ok");
             System.out.println(byteArrayOutputStream.toString());
 
         }
@@ -160,7 +160,7 @@ public class ValidatorSerializer {
             EntityUtils.consume(resEntity);
         }
         
-        return authentifated;
+        return authenticated;
     }
 
     /**
@@ -221,8 +221,8 @@ public class ValidatorSerializer {
         bilan.setAttribute("valid", Integer.toString(validTest.size()));
         bilan.setAttribute("invalid", Integer.toString(invalidTest.size()));
 
-        bilan.appendChild(builTestBilan("valid", validTest));
-        bilan.appendChild(builTestBilan("invalid", invalidTest));
+        bilan.appendChild(buildTestBilan("valid", validTest));
+        bilan.appendChild(buildTestBilan("invalid", invalidTest));
       
         validationElement.appendChild(bilan);
       
@@ -312,7 +312,7 @@ public class ValidatorSerializer {
         this.increment = increment;
     }
 
-    private Element builTestBilan(String name, ArrayList<String> setTest) {
+    private Element buildTestBilan(String name, ArrayList<String> setTest) {
         int counter = 1;
         Element element = bilanDocument.createElement(name);
 
@@ -371,8 +371,7 @@ public class ValidatorSerializer {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
         try {
-            DocumentBuilder builder;
-            builder = factory.newDocumentBuilder();
+            DocumentBuilder builder = factory.newDocumentBuilder();
             bilanDocument = builder.newDocument();
         } catch (ParserConfigurationException ex) {
             Logger.getLogger(ValidatorSerializer.class.getName()).log(Level.SEVERE, null, ex);
@@ -396,9 +395,7 @@ public class ValidatorSerializer {
             messageDigest.update(password.getBytes(Charset.forName("UTF8")));
 
             final byte[] resultByte = messageDigest.digest();
-            String result = new String(Hex.encodeHex(resultByte));
-
-            return result;
+            return new String(Hex.encodeHex(resultByte));
 
 
         } catch (NoSuchAlgorithmException ex) {
