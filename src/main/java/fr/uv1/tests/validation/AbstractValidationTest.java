@@ -13,7 +13,7 @@ import selnotia.model.ValidationTest;
 
 public abstract class AbstractValidationTest implements ValidationTest {
  protected  Scanner sc = new Scanner(System.in); 
- public String c = "x";
+ public String response = "x";
  /**
   * Blocks reading whitespace-separated tokens until one is exactly "y" or "n" and returns it. Any
   * other token is dropped. If standard input ends first, Scanner throws instead of returning.
@@ -21,11 +21,11 @@ public abstract class AbstractValidationTest implements ValidationTest {
  public String getResponse() {
 	
 	 /* Cette méthode sert à recupérer ce qui a été  saisi  au clavier  */
-	 String c = "x";
-	 while(!(c.equals("y")|| c.equals("n"))){
-		 c = sc.next();
+	 String response = "x";
+	 while(!(response.equals("y")|| response.equals("n"))){
+		 response = sc.next();
 	 }
-	 return c;
+	 return response;
 	 
  }
   protected PromptValidator promptValidator;

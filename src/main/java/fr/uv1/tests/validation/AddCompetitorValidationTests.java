@@ -26,9 +26,9 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 	public AddCompetitorValidationTests(){
 		System.out.println("***Début test fonction \"ajouter un compétiteur\" :\n");
 		System.out.println("Tester l'ajout de compétiteurs ? (y/n)");
-		c=getResponse();
+		response=getResponse();
 		// Only the exact answer "y" runs the series; "Y", "yes" or any other reply skips it.
-		if(c.equals("y")){
+		if(response.equals("y")){
 			addCompetitor = true;
 			//test paramètres non instanciés
 			setUp();
@@ -55,8 +55,8 @@ public abstract class AddCompetitorValidationTests extends AbstractValidationTes
 			
 		}
 		System.out.println("Tester l'ajout de compétiteurs équipe ? (y/n)");
-		c=getResponse();
-		if(c.equals("y")){
+		response=getResponse();
+		if(response.equals("y")){
 			//test paramètres non instanciés EQUIPE
 			setUpEquipe();
 			testEquipeNullParameters();

@@ -30,7 +30,7 @@ public class CancelCompetitionValidationTests {
 			// database state to describe.
 			this.cancelCompetition = true;
 			this.setUp();
-			this.testlNullParameters();
+			this.testNullParameters();
 			this.increment
 					.getPromptValidator()
 					.showAssessement();
@@ -153,7 +153,7 @@ public class CancelCompetitionValidationTests {
 
 	}
 
-	private void testlNullParameters() {
+	private void testNullParameters() {
 		try {
 			// Any Exception subclass counts as a valid reaction here. None of these calls should
 			// change the base, which the operator confirms at check 5.

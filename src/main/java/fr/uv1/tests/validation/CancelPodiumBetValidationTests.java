@@ -116,24 +116,24 @@ public class CancelPodiumBetValidationTests {
 			setWinner(increment.getBetting().createCompetitor(new String(
 					"Durant"), new String("Miguel"), new SimpleDateFormat(
 					"dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13)
-					.getTime()), (String) increment.getManagerPassword()));
+					.getTime()), increment.getManagerPassword()));
 			setSecond(increment.getBetting().createCompetitor(
 					new String("Duranto"),
 					new String("Miguel"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1983, 11, 13).getTime()), (String) increment
+							1983, 11, 13).getTime()), increment
 							.getManagerPassword()));
 			setThird(increment.getBetting().createCompetitor(
 					new String("Duranti"),
 					new String("Migueli"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1982, 4, 13).getTime()), (String) increment
+							1982, 4, 13).getTime()), increment
 							.getManagerPassword()));
 			// The value returned by subscribe is kept as salto's password for the calls that need
 			// one. salto is never credited and never bets.
-			pwdSalto = (String) increment.getBetting().subscribe(new String("Mato"),
+			pwdSalto = increment.getBetting().subscribe(new String("Mato"),
 					new String("Anna"), new String("11-03-1987"), new String(
-							"salto"), new String((String) increment.getManagerPassword()));
+							"salto"), new String(increment.getManagerPassword()));
 
 			competitors = new ArrayList<Competitor>();
 			// The list gets its own createCompetitor results. The bets below use these objects,
@@ -142,26 +142,26 @@ public class CancelPodiumBetValidationTests {
 					new String("Durant"),
 					new String("Miguel"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1984, 11, 13).getTime()), (String) increment
+							1984, 11, 13).getTime()), increment
 							.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(
 					new String("Duranto"),
 					new String("Miguel"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1983, 11, 13).getTime()), (String) increment
+							1983, 11, 13).getTime()), increment
 							.getManagerPassword()));
 			competitors.add(increment.getBetting().createCompetitor(
 					new String("Duranti"),
 					new String("Migueli"),
 					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(
-							1982, 4, 13).getTime()), (String) increment
+							1982, 4, 13).getTime()), increment
 							.getManagerPassword()));
 
 			// Both competitions are dated new GregorianCalendar(2099, 1, 1), which with zero-based
 			// months is 1 February 2099.
 			increment.getBetting().addCompetition(new String("a_compet"),
 					new GregorianCalendar(2099, 1, 1), competitors,
-					new String((String) increment.getManagerPassword()));
+					new String(increment.getManagerPassword()));
 
 		}
 
@@ -416,20 +416,20 @@ public class CancelPodiumBetValidationTests {
 		String pwdSantac = null;
 
 		try {
-			pwdQuiCest = (String) increment.getBetting().subscribe(
+			pwdQuiCest = increment.getBetting().subscribe(
 					new String("Piquer"), new String("Annabelle"),
 					new String("11-03-1980"), new String("quicest"),
-					new String((String) increment.getManagerPassword()));
-			pwdSantac = (String) increment.getBetting().subscribe(
+					new String(increment.getManagerPassword()));
+			pwdSantac = increment.getBetting().subscribe(
 					new String("Piqueras"), new String("Rosa"),
 					new String("11-03-1980"), new String("santac"),
-					new String((String) increment.getManagerPassword()));
+					new String(increment.getManagerPassword()));
 			// quicest gets 550 tokens, which covers the 100 + 200 = 300 staked below. santac gets
 			// 2000 for a single 500 stake.
 			increment.getBetting().creditSubscriber(new String("quicest"),
-					(long) 550, new String((String) increment.getManagerPassword()));
+					550, new String(increment.getManagerPassword()));
 			increment.getBetting().creditSubscriber(new String("santac"),
-					(long) 2000, new String((String) increment.getManagerPassword()));
+					2000, new String(increment.getManagerPassword()));
 
 			increment.getPromptValidator().checkValidation(7,
 					"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
@@ -444,15 +444,15 @@ public class CancelPodiumBetValidationTests {
 
 			// competitors was filled in the order Durant, Duranto, Duranti. So get(1), get(2),
 			// get(0) is the podium Duranto, Duranti, Durant named in step 11.
-			increment.getBetting().betOnPodium((long) 100,
+			increment.getBetting().betOnPodium(100,
 					new String("a_compet"), competitors.get(1),
 					competitors.get(2), competitors.get(0),
 					new String("quicest"), pwdQuiCest);
-			increment.getBetting().betOnPodium((long) 200,
+			increment.getBetting().betOnPodium(200,
 					new String("a_compet"), competitors.get(0),
 					competitors.get(1), competitors.get(2),
 					new String("quicest"), pwdQuiCest);
-			increment.getBetting().betOnPodium((long) 500,
+			increment.getBetting().betOnPodium(500,
 					new String("a_compet"), competitors.get(1),
 					competitors.get(0), competitors.get(2),
 					new String("santac"), pwdSantac);
@@ -579,27 +579,27 @@ public class CancelPodiumBetValidationTests {
 				// cName is overwritten here, so after both groups it holds otra_compet.
 				setcName(new String("otra_compet"));
 				setWinnerTeam(increment.getBetting().createCompetitor(new String(
-						"Madrid"), (String) increment.getManagerPassword()));
+						"Madrid"), increment.getManagerPassword()));
 				setSecondTeam(increment.getBetting().createCompetitor(new String(
-						"Barca"), (String) increment.getManagerPassword()));
+						"Barca"), increment.getManagerPassword()));
 				setThirdTeam(increment.getBetting().createCompetitor(new String(
-						"Villareal"), (String) increment.getManagerPassword()));
+						"Villareal"), increment.getManagerPassword()));
 				// pwdLolito is the password for every valid-username call in the team tests.
-				pwdLolito = (String)  increment.getBetting().subscribe(new String("Dida"),
+				pwdLolito = increment.getBetting().subscribe(new String("Dida"),
 						new String("John"), new String("11-03-1987"), new String(
-								"lolito"), new String((String) increment.getManagerPassword()));
+								"lolito"), new String(increment.getManagerPassword()));
 
 				competitorTeams = new ArrayList<Competitor>();
 				competitorTeams.add(increment.getBetting().createCompetitor(
-						new String("Madrid"), (String) increment.getManagerPassword()));
+						new String("Madrid"), increment.getManagerPassword()));
 				competitorTeams.add(increment.getBetting().createCompetitor(
-						new String("Barca"), (String) increment.getManagerPassword()));
+						new String("Barca"), increment.getManagerPassword()));
 				competitorTeams.add(increment.getBetting().createCompetitor(
-						new String("Villareal"), (String) increment.getManagerPassword()));
+						new String("Villareal"), increment.getManagerPassword()));
 				
 				increment.getBetting().addCompetition(new String("otra_compet"),
 						new GregorianCalendar(2099, 1, 1), competitorTeams, new String(
-								(String) increment.getManagerPassword()));
+								increment.getManagerPassword()));
 			}
 
 			catch (Exception e) {
@@ -905,18 +905,18 @@ public class CancelPodiumBetValidationTests {
 			try {
 				// The Tem suffix keeps these subscriptions from reusing quicest and santac, which
 				// already exist when the first group ran.
-				pwdQuiCestTem = (String) increment.getBetting().subscribe(
+				pwdQuiCestTem = increment.getBetting().subscribe(
 						new String("Piquer"), new String("Annabelle"),
 						new String("11-03-1980"), new String("quicestTem"),
-						new String((String) increment.getManagerPassword()));
-				pwdSantacTem = (String) increment.getBetting().subscribe(
+						new String(increment.getManagerPassword()));
+				pwdSantacTem = increment.getBetting().subscribe(
 						new String("Piqueras"), new String("Rosa"),
 						new String("11-03-1980"), new String("santacTem"),
-						new String((String) increment.getManagerPassword()));
+						new String(increment.getManagerPassword()));
 				increment.getBetting().creditSubscriber(new String("quicestTem"),
-						(long) 550, new String((String) increment.getManagerPassword()));
+						550, new String(increment.getManagerPassword()));
 				increment.getBetting().creditSubscriber(new String("santacTem"),
-						(long) 2000, new String((String) increment.getManagerPassword()));
+						2000, new String(increment.getManagerPassword()));
 				
 				// Step numbers depend on cancelBet because setUpTeam emitted two extra checks when
 				// the first group ran.
@@ -955,15 +955,15 @@ public class CancelPodiumBetValidationTests {
 				// competitorTeams holds Madrid, Barca, Villareal in that order. The same index
 				// pattern as the first group is used: 1-2-0 and 0-1-2 for quicestTem, 1-0-2 for
 				// santacTem.
-				increment.getBetting().betOnPodium((long) 100,
+				increment.getBetting().betOnPodium(100,
 						new String("otra_compet"), competitorTeams.get(1),
 						competitorTeams.get(2), competitorTeams.get(0),
 						new String("quicestTem"), pwdQuiCestTem);
-				increment.getBetting().betOnPodium((long) 200,
+				increment.getBetting().betOnPodium(200,
 						new String("otra_compet"), competitorTeams.get(0),
 						competitorTeams.get(1), competitorTeams.get(2),
 						new String("quicestTem"), pwdQuiCestTem);
-				increment.getBetting().betOnPodium((long) 500,
+				increment.getBetting().betOnPodium(500,
 						new String("otra_compet"), competitorTeams.get(1),
 						competitorTeams.get(0), competitorTeams.get(2),
 						new String("santacTem"), pwdSantacTem);

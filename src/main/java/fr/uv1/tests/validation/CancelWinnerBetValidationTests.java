@@ -151,42 +151,42 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(null, null, null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec aucun paramètre instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec aucun paramètre instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec aucun paramètre instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), null, null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec uniquement compétition instanciée n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec uniquement compétition instanciée a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec uniquement compétition instanciée a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(null, new String("salto"), null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec uniquement pseudo instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec uniquement pseudo instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec uniquement pseudo instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(null, null, pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec uniquement mdp instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec uniquement mdp instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec uniquement mdp instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), null, pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec username non instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec username non instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec username non instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), new String("salto"), null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec mdp non instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec mdp non instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec mdp non instancié a levé l'exception " + e.getClass());
         }
 
         // No failed call may change the database, so the same competition and player must still be
@@ -207,28 +207,28 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), new String("fanfan"), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec username/pwd incorrect n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), new String(" "), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec username/pwd incorrect n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String(" "), new String("salto"), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition inconnue a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition inconnue a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("another_compet"), new String("salto"), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition inconnue a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition inconnue a levé l'exception " + e.getClass());
         }
 
         // As with the null cases, the rejected calls must leave the database unchanged.
@@ -279,7 +279,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), new String("santac"), pwdSantac);
             increment.getPromptValidator().addValidDiagnostic("Annuler les paris d'une compétition valide n'a pas levé d'exception");
         } catch (Exception e) {
-            increment.getPromptValidator().addErrorDiagnostic(new StringBuilder("Annuler les paris d'une compétition valide a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addErrorDiagnostic("Annuler les paris d'une compétition valide a levé l'exception " + e.getClass());
         }
 
         // After santac cancels, quicest must still show both bets and 300 staked, while santac
@@ -295,7 +295,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("a_compet"), new String("quicest"), pwdQuiCest);
             increment.getPromptValidator().addValidDiagnostic("Annuler les paris d'une compétition valide n'a pas levé d'exception");
         } catch (Exception e) {
-            increment.getPromptValidator().addErrorDiagnostic(new StringBuilder("Annuler les paris d'une compétition valide a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addErrorDiagnostic("Annuler les paris d'une compétition valide a levé l'exception " + e.getClass());
         }
 
         increment.getPromptValidator().checkValidation(16,"Joueur [Mato, Anna, salto, 0 jetons, 0 jetons pariés] dans la BD ");
@@ -370,42 +370,42 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(null, null, null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec aucun paramètre instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec aucun paramètre instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec aucun paramètre instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), null, null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec uniquement compétition instanciée n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec uniquement compétition instanciée a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec uniquement compétition instanciée a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(null, new String("lolito"), null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec uniquement pseudo instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec uniquement pseudo instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec uniquement pseudo instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(null, null, pwdLolito);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec uniquement mdp instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec uniquement mdp instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec uniquement mdp instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), null, pwdLolito);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec username non instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec username non instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec username non instancié a levé l'exception " + e.getClass());
         }
 
         try {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), new String("lolito"), null);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec mdp non instancié n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec mdp non instancié a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec mdp non instancié a levé l'exception " + e.getClass());
         }
 
         // The state is expected to match the end of setUpTeam, because every call above should
@@ -432,7 +432,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), new String("lolito"), pwdSalto);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec username/pwd incorrect n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception " + e.getClass());
         }
 
         try {
@@ -440,7 +440,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), new String(" "), pwdLolito);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition avec username/pwd incorrect n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition avec username/mdp incorrect a levé l'exception " + e.getClass());
         }
 
         try {
@@ -449,7 +449,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String(" "), new String("lolito"), pwdLolito);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition inconnue a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition inconnue a levé l'exception " + e.getClass());
         }
 
         try {
@@ -457,7 +457,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("another_compet"), new String("lolito"), pwdLolito);
             increment.getPromptValidator().addErrorDiagnostic("annuler les paris pour une compétition inconnue n'a pas levé d'exception ");
         } catch (Exception e) {
-            increment.getPromptValidator().addValidDiagnostic(new StringBuilder("annuler les paris pour une compétition inconnue a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addValidDiagnostic("annuler les paris pour une compétition inconnue a levé l'exception " + e.getClass());
         }
 
         // These checks are expected to match the state after setUpTeam, because all four calls
@@ -527,7 +527,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), new String("santacTem"), pwdSantacTem);
             increment.getPromptValidator().addValidDiagnostic("Annuler les paris d'une compétition valide n'a pas levé d'exception");
         } catch (Exception e) {
-            increment.getPromptValidator().addErrorDiagnostic(new StringBuilder("Annuler les paris d'une compétition valide a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addErrorDiagnostic("Annuler les paris d'une compétition valide a levé l'exception " + e.getClass());
         }
 
         // santacTem must be back to 0 staked while keeping its 2000-token balance.
@@ -542,7 +542,7 @@ public class CancelWinnerBetValidationTests {
             increment.getBetting().deleteBetsCompetition(new String("otra_compet"), new String("quicestTem"), pwdQuiCestTem);
             increment.getPromptValidator().addValidDiagnostic("Annuler les paris d'une compétition valide n'a pas levé d'exception");
         } catch (Exception e) {
-            increment.getPromptValidator().addErrorDiagnostic(new StringBuilder("Annuler les paris d'une compétition valide a levé l'exception ").append(e.getClass()).toString());
+            increment.getPromptValidator().addErrorDiagnostic("Annuler les paris d'une compétition valide a levé l'exception " + e.getClass());
         }
 
         // After both cancellations, quicestTem shows its full 550-token balance and nothing

@@ -100,7 +100,7 @@ public class CancelWinnerPodiumBetValidationTests {
 			this.setThird(increment.getBetting().createCompetitor(new String("Duranti"), new String("Migueli"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1982, 4, 13).getTime()),increment.getManagerPassword()));
 			// subscribe returns the password, which is kept for salto's later authenticated calls.
 			this.pwdSalto=increment.getBetting().subscribe(new String("Mato"), new String("Anna"), new String("11-03-1987"), new String("salto"),new String(increment.getManagerPassword()));
-			competitors = new ArrayList();
+			competitors = new ArrayList<Competitor>();
 			// These are fresh createCompetitor results, separate from winner, second and third.
 			// The bets below use these list entries, the same instances handed to addCompetition.
 			competitors.add(increment.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()),increment.getManagerPassword()));
@@ -303,7 +303,7 @@ public class CancelWinnerPodiumBetValidationTests {
 			this.setSecondTeam(increment.getBetting().createCompetitor(new String("Barca"),increment.getManagerPassword()));
 			this.setThirdTeam(increment.getBetting().createCompetitor(new String("Villareal"),increment.getManagerPassword()));
 			pwdLolito=increment.getBetting().subscribe(new String("Dida"), new String("John"), new String("11-03-1987"), new String("lolito"),new String(increment.getManagerPassword()));
-			competitorTeams = new ArrayList();
+			competitorTeams = new ArrayList<Competitor>();
 			// These are fresh instances. The team bets use these list entries, the same ones
 			// handed to addCompetition.
 			competitorTeams.add(increment.getBetting().createCompetitor(new String("Madrid"),increment.getManagerPassword()));

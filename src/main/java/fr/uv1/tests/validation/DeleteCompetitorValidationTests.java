@@ -40,12 +40,12 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 	public DeleteCompetitorValidationTests() {
 		System.out.println("***Début test fonction \"supprimer un compétiteur\" :\n");
 		System.out.println("Tester la suppression d'un compétiteur ? (y/n)");
-		// c is not declared in this class; the same inherited field holds the answer to both
+		// response is not declared in this class; the same inherited field holds the answer to both
 		// prompts.
-		c = this.getResponse();
+		response = this.getResponse();
 		
 		// Only an exact lowercase "y" runs the suite; any other answer, including "Y", skips it.
-		if(c.equals("y")) {
+		if(response.equals("y")) {
 			deleteCompetitor = true;
 			
 			// Pour la participation d'un compétiteur
@@ -72,9 +72,9 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		}
 		
 		System.out.println("Tester la suppression d'un compétiteur équipe ? (y/n)");
-		c = this.getResponse();
+		response = this.getResponse();
 		
-		if(c.equals("y")) {
+		if(response.equals("y")) {
 			
 			this.setUpEquipe();
 			
@@ -172,10 +172,10 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// therefore yields the same date string as the one registered here, so a change to one
 			// of these expressions must be copied to the others.
 			this.competitors.add(this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 11, 13).getTime()), 
+					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 					this.getManagerPassword())); // ajout d'un compétiteur
 			this.competitors.add(this.getBetting().createCompetitor(new String("Duranto"), new String("Miguel"), 
-					(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+					new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 					this.getManagerPassword())); // ajout d'un compétiteur
 			// GregorianCalendar months count from 0, so month 2 is March and the competition is
 			// dated 15 March 2099. It starts with two competitors; testOK adds a third before
@@ -207,7 +207,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// rejection.
 			this.getBetting().deleteCompetitor(null, 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -237,7 +237,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					null);
 			
@@ -305,7 +305,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// justify the exception.
 			this.getBetting().deleteCompetitor(new String(" "), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -322,7 +322,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("qsddfq?%"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -343,7 +343,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// password can cause the rejection.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					new String(" "));
 			
@@ -360,7 +360,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					new String("dqfd"));
 			
@@ -377,7 +377,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					new String("dqfdsqdfqf%"));
 			
@@ -402,7 +402,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 		{
 			this.getBetting().deleteCompetitor(new String("otraCompet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 						
@@ -421,7 +421,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// competitor is not part of it.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durantu"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 						
@@ -448,7 +448,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// succeed before the two-competitor floor is reached.
 			this.getBetting().addCompetitor(new String("a_compet"), 
 				this.getBetting().createCompetitor(new String("Duranta"), new String("Miguela"), 
-						(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+						new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 						this.getManagerPassword()),  
 				this.getManagerPassword());
 		}
@@ -466,7 +466,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// so this call targets a registered competitor and is expected to succeed.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Durant"), new String("Miguel"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1984, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1984, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			
@@ -487,7 +487,7 @@ public abstract class DeleteCompetitorValidationTests extends AbstractValidation
 			// repeats the state of step 7.
 			this.getBetting().deleteCompetitor(new String("a_compet"), 
 					this.getBetting().createCompetitor(new String("Duranta"), new String("Miguela"), 
-							(new SimpleDateFormat("dd-MM-yyyy")).format(new GregorianCalendar(1983, 11, 13).getTime()), 
+							new SimpleDateFormat("dd-MM-yyyy").format(new GregorianCalendar(1983, 11, 13).getTime()), 
 							this.getManagerPassword()),  
 					this.getManagerPassword());
 			

@@ -55,7 +55,7 @@ public class ListCompetitorsValidationTests  {
 			increment.getPromptValidator().showAssessement();
 			increment.getPromptValidator().saveAssessment("Lister compétiteurs équipe avec des paramètres non instanciés");
 			
-			testEquipeWithNInvalidParameters();
+			testEquipeWithInvalidParameters();
 			increment.getPromptValidator().showAssessement();
 			increment.getPromptValidator().saveAssessment("Lister compétiteurs équipe avec des paramètres invalides");
 			testEquipeWithNonRegisteredCompetition();
@@ -200,7 +200,7 @@ public class ListCompetitorsValidationTests  {
 		increment.getPromptValidator().checkValidation(3,"Compétition otra_compet avec [[Madrid],[Barca]] dans la BD ");
 	}
 
-	private void testEquipeWithNInvalidParameters(){
+	private void testEquipeWithInvalidParameters(){
 
 		try {
 			increment.getBetting().listCompetitors(" ");

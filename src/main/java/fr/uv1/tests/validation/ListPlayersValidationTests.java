@@ -60,9 +60,9 @@ public class ListPlayersValidationTests{
 		try{
 			// The two credits add up: 100 + 300 gives fanfan 400 tokens. fanfin gets 300, and the
 			// others get none.
-			increment.getBetting().creditSubscriber(new String("fanfan"),(long)100, increment.getManagerPassword());
-			increment.getBetting().creditSubscriber(new String("fanfan"),(long)300, increment.getManagerPassword());
-			increment.getBetting().creditSubscriber(new String("fanfin"),(long)300, increment.getManagerPassword());
+			increment.getBetting().creditSubscriber(new String("fanfan"),100, increment.getManagerPassword());
+			increment.getBetting().creditSubscriber(new String("fanfan"),300, increment.getManagerPassword());
+			increment.getBetting().creditSubscriber(new String("fanfin"),300, increment.getManagerPassword());
 		}catch(Exception e) {increment.getPromptValidator().addErrorDiagnostic("Initialisation de la BD a levé l'exception "+e.getClass()); assert(false);}
 		increment.getPromptValidator().checkValidation(3, "Quatre joueurs (fanfan, fanfin, fanfon, salto) dans la base de données."+
 		" fanfan a 400 jetons ; fanfin a 300 jetons ");

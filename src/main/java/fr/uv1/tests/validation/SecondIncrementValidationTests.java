@@ -43,37 +43,37 @@ public abstract class SecondIncrementValidationTests extends AbstractValidationT
         if(promptValidator.askQuestion("Valider créditer compte d'un joueur?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            CreditValidationTests testsCredit = new CreditValidationTests();
+            new CreditValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider débiter compte d'un joueur?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            DebitValidationTests testsDebit = new DebitValidationTests();
+            new DebitValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider parier podium ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            BetOnPodiumValidationTests testsBetPodium = new BetOnPodiumValidationTests();
+            new BetOnPodiumValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider solder compétition ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            SettlePodiumValidationTests testSettlePodium = new SettlePodiumValidationTests();
+            new SettlePodiumValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider donner informations d'un joueur ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            InfosSubscriberValidationTests testsBetPodium = new InfosSubscriberValidationTests();
+            new InfosSubscriberValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider consulter paris sur une compétition ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            ListBetsValidationTests testsListBets = new ListBetsValidationTests();
+            new ListBetsValidationTests();
         }
 
     }

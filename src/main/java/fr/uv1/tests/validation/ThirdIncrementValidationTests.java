@@ -43,31 +43,31 @@ package fr.uv1.tests.validation;
         if(promptValidator.askQuestion("Valider parier vainqueur ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            BetOnWinnerValidationTests testsBetWinner = new BetOnWinnerValidationTests();
+            new BetOnWinnerValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider solder compétition ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            SettleWinnerValidationTests testsSettleWinner = new SettleWinnerValidationTests();
+            new SettleWinnerValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider annuler paris podium joueur ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            CancelPodiumBetValidationTests testsCancelPodium = new CancelPodiumBetValidationTests();
+            new CancelPodiumBetValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider annuler paris vainqueur joueur ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            CancelWinnerBetValidationTests testsCancelWinner = new CancelWinnerBetValidationTests();
+            new CancelWinnerBetValidationTests();
         }
 
         if(promptValidator.askQuestion("Valider annuler paris vainqueur ou podium joueur ?")) {
             increment.getPromptValidator().reset();
             setBetting(plugToBetting());
-            CancelWinnerPodiumBetValidationTests testsCancelWinnerPodium = new CancelWinnerPodiumBetValidationTests();
+            new CancelWinnerPodiumBetValidationTests();
         }
 
     }
