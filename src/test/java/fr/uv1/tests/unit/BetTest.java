@@ -55,7 +55,7 @@ public class BetTest {
 	@Test (expected = BadParametersException.class)
 	public void testBetError() throws BadParametersException {
 		//Check that when we enter negative number in constructor, it throws an exception BadParametersException
-		new Bet(c, player, (long)-1, new ResultPodium(competitors.get(0), competitors.get(1),
+		new Bet(c, player, -1, new ResultPodium(competitors.get(0), competitors.get(1),
                 competitors.get(2)));
 	}
 	
@@ -65,11 +65,11 @@ public class BetTest {
 		Assert.assertTrue(c.getBets().size() == 0);
 		// Constructing a Bet is expected to register it with c by itself, since no add method is
 		// called.
-		new Bet(c, player, (long)100, new ResultPodium(competitors.get(0), competitors.get(1),
+		new Bet(c, player, 100, new ResultPodium(competitors.get(0), competitors.get(1),
                 competitors.get(2)));
 		Assert.assertTrue(c.getBets().size() == 1);
 		// An identical second bet is counted as well, so duplicate bets are expected to be kept.
-		new Bet(c, player, (long)100, new ResultPodium(competitors.get(0), competitors.get(1),
+		new Bet(c, player, 100, new ResultPodium(competitors.get(0), competitors.get(1),
                 competitors.get(2)));
 		Assert.assertTrue(c.getBets().size() == 2);
 	}
@@ -78,29 +78,29 @@ public class BetTest {
 	public void testEqualsBet() throws BadParametersException {
 		//Check that when different things are compared, they
 		//are properly recognized as equals or not
-		Bet b = new Bet(c, player, (long)100, new ResultPodium(competitors.get(0), competitors.get(1),
+		Bet b = new Bet(c, player, 100, new ResultPodium(competitors.get(0), competitors.get(1),
                 competitors.get(2)));
-		Bet b1 = new Bet(c, player, (long)100, new ResultPodium(competitors.get(0), competitors.get(1),
+		Bet b1 = new Bet(c, player, 100, new ResultPodium(competitors.get(0), competitors.get(1),
                 competitors.get(2)));
 		// Equality also covers the creation date, which may tick between two bets.
 		b1.setDate(b.getDate());
 		Assert.assertTrue(b.equals(b1));
 		
 		// The same three competitors in a different podium order must not be equal.
-		b1 = new Bet(c, player, (long)100, new ResultPodium(competitors.get(1), competitors.get(0),
+		b1 = new Bet(c, player, 100, new ResultPodium(competitors.get(1), competitors.get(0),
                 competitors.get(2)));
 		Assert.assertFalse(b.equals(b1));
 		
-		b1 = new Bet(c, player, (long)100, new ResultWinner(competitors.get(1)));
+		b1 = new Bet(c, player, 100, new ResultWinner(competitors.get(1)));
 		Assert.assertFalse(b.equals(b1));
 		
 		// Equality covers stake and result: same competition, player, stake and winner gives equal
 		// bets, and changing only the stake to 110 breaks it.
-		b = new Bet(c, player, (long)100, new ResultWinner(competitors.get(1)));
+		b = new Bet(c, player, 100, new ResultWinner(competitors.get(1)));
 		b.setDate(b1.getDate());
 		Assert.assertTrue(b.equals(b1));
 		
-		b = new Bet(c, player, (long)110, new ResultWinner(competitors.get(1)));
+		b = new Bet(c, player, 110, new ResultWinner(competitors.get(1)));
 		Assert.assertFalse(b.equals(b1));
 	}
 

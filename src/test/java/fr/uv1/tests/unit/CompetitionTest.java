@@ -262,7 +262,7 @@ public class CompetitionTest {
 		// tokens and 0 currently betted.
 		subs.credit(500);
 		// The bet is constructed directly here, while the later tests go through subs.bet.
-		Bet b=new Bet (c, subs, (long)100, r);
+		Bet b=new Bet (c, subs, 100, r);
 		Assert.assertTrue(c.getBets().size() == 1);
 		c.deleteBet(b);
 		Assert.assertTrue(c.getBets().size() == 0);
@@ -270,7 +270,7 @@ public class CompetitionTest {
 		Assert.assertTrue(subs.getTokens() == 500);
 		
 		ResultPodium rp=new ResultPodium(c2, c3, c1);
-		b=new Bet (c, subs, (long)100, rp);
+		b=new Bet (c, subs, 100, rp);
 		Assert.assertTrue(c.getBets().size() == 1);
 		c.deleteBet(b);
 		Assert.assertTrue(c.getBets().size() == 0);
